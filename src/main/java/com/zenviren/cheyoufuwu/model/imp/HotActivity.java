@@ -1,0 +1,31 @@
+package com.zenviren.cheyoufuwu.model.imp;
+
+import com.google.gson.annotations.SerializedName;
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.Unique;
+
+public class HotActivity {
+    /**
+     * The server activityId is the key; unlike the other keyed models here, it is not marked
+     * NoAutoIncrement.
+     */
+    @Id
+    @Unique
+    @SerializedName("activityId")
+    public int activityId;
+
+    @SerializedName("hotActivityImageUrl")
+    public String hotActivityImageUrl;
+
+    @SerializedName("hotActivityHTML5Url")
+    public String hotActivityHTML5Url;
+
+    @SerializedName("shareImageUrl")
+    public String shareImageUrl;
+
+    @SerializedName("title")
+    public String title;
+
+    @SerializedName("description")
+    public String description;
+}

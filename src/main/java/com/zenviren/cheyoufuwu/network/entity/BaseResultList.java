@@ -1,0 +1,14 @@
+package com.zenviren.cheyoufuwu.network.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+public class BaseResultList {
+    @SerializedName("success")
+    public boolean success;
+
+    @SerializedName("errorCode")
+    public int    errorCode;
+
+    @SerializedName("message")
+    public String message;
+}

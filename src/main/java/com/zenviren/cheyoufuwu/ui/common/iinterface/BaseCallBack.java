@@ -1,0 +1,7 @@
+package com.zenviren.cheyoufuwu.ui.common.iinterface;
+
+import retrofit.Callback;
+
+public abstract  class BaseCallBack<T> implements Callback<T>{
+
+}

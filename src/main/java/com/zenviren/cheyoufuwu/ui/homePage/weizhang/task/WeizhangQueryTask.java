@@ -1,0 +1,90 @@
+package com.zenviren.cheyoufuwu.ui.homePage.weizhang.task;
+
+import android.content.Context;
+
+import com.cheshouye.api.client.WeizhangClient;
+import com.cheshouye.api.client.json.CarInfo;
+import com.cheshouye.api.client.json.WeizhangResponseJson;
+import com.zenviren.cheyoufuwu.R;
+import com.zenviren.cheyoufuwu.ui.common.iinterface.UITaskCallBack;
+import com.zenviren.cheyoufuwu.ui.common.model.ReturnMes;
+import com.zenviren.cheyoufuwu.ui.common.task.BaseUITask;
+import com.zenviren.cheyoufuwu.ui.homePage.weizhang.consts.WeizhangConsts;
+import com.zenviren.common.util.ObjectUtil;
+
+/**
+ * Network-only query. The DB hooks do nothing and getDataFromDB returns null.
+ */
+public class WeizhangQueryTask extends BaseUITask<Void, Void, ReturnMes<WeizhangResponseJson>> {
+    private final CarInfo carinfo;
+
+    public WeizhangQueryTask(Context context, CarInfo carInfo,
+                             UITaskCallBack<ReturnMes<WeizhangResponseJson>> uiTaskCallBack) {
+        super(context, uiTaskCallBack, false);
+        carinfo = carInfo;
+    }
+
+    @Override
+    protected void fromDBDataSuccess(ReturnMes<WeizhangResponseJson> listReturnMes) {
+
+    }
+
+    @Override
+    protected void fromNetWorkDataSuccess(ReturnMes<WeizhangResponseJson> listReturnMes) {
+        // getDataFromNetwork sets "OK" only when the client's response passes
+        // ObjectUtil.checkObject.
+        if (listReturnMes.status.equals("OK")) {
+            if (listReturnMes.object != null) {
+                int status = listReturnMes.object.getStatus();
+                // These are the WeizhangConsts error codes. Any other status, including unknown
+                // ones, counts as success. For example, status 5006 reaches onExecuteError with
+                // "你访问的速度过快, 请后再试".
+                if (status == 1002 || status == 1003 || status == 1004 || status == 1005 ||
+                        status == 5000 || status == 5001 || status == 5003 || status == 5004 ||
+                        status == 5005 || status == 5006 || status == 5008) {
+                    String errorMsg = WeizhangConsts.errorInfo.get(status);
+                    fromNetWorkDataError(errorMsg);
+                } else {
+                    mTaskCallBack.onPostExecute(listReturnMes);
+                }
+            } else {
+                // An OK result without an object falls back to the generic get_date_error string.
+                fromNetWorkDataError(mContext.getString(R.string.get_date_error));
+            }
+        } else {
+            String errorMsg = listReturnMes.errorInfo.errorMsg;
+            fromNetWorkDataError(errorMsg);
+        }
+    }
+
+    @Override
+    protected void fromDBDataError(String errorMsg) {
+
+    }
+
+    @Override
+    protected void fromNetWorkDataError(String errorMsg) {
+        mTaskCallBack.onExecuteError(errorMsg);
+    }
+
+    @Override
+    protected ReturnMes<WeizhangResponseJson> getDataFromNetwork()
+            throws Exception {
+        // Stays null when checkObject rejects the client's response.
+        ReturnMes<WeizhangResponseJson> returnMes = null;
+        WeizhangResponseJson info = WeizhangClient.getWeizhang(carinfo);
+        if (ObjectUtil.checkObject(info)) {
+            returnMes = new ReturnMes<WeizhangResponseJson>();
+            returnMes.status = "OK";
+            returnMes.object = info;
+        }
+        return returnMes;
+    }
+
+    @Override
+    protected ReturnMes<WeizhangResponseJson> getDataFromDB() throws Exception {
+        return null;
+    }
+
+
+}

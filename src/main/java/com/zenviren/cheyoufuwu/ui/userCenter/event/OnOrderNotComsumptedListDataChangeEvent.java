@@ -1,0 +1,28 @@
+package com.zenviren.cheyoufuwu.ui.userCenter.event;
+
+import com.zenviren.cheyoufuwu.model.iinterface.IOrder;
+
+import java.util.List;
+
+/**
+ * Holds one loaded batch of unconsumed orders together with its refresh flag. The list is stored
+ * as passed.
+ */
+public class OnOrderNotComsumptedListDataChangeEvent {
+
+    private List<IOrder> orders;
+    private boolean isRefresh;
+
+    public OnOrderNotComsumptedListDataChangeEvent(boolean isRefresh,List<IOrder> orders){
+        this.isRefresh = isRefresh;
+        this.orders = orders;
+    }
+
+    public List<IOrder> getOrders() {
+        return orders;
+    }
+
+    public boolean isRefresh() {
+        return isRefresh;
+    }
+}
