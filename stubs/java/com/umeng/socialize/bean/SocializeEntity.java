@@ -1,0 +1,14 @@
+package com.umeng.socialize.bean;
+
+/*
+ * Stand-in for the share SDK's share entity (com.umeng.socialize.bean.SocializeEntity), written from
+ * this project's callers, which only pass it on: it names the service that posted the share.
+ */
+public class SocializeEntity {
+
+    private final String descriptor;
+
+    public SocializeEntity(String descriptor) {
+        this.descriptor = descriptor;
+    }
+}
