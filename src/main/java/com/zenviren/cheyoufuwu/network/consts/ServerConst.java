@@ -16,9 +16,14 @@ public class ServerConst {
     public static final String BASE_O2O_URL = "/index.php?s=/app/o2o";
     private static final String NEWS_H5WEB_URL = "http://203.0.113.58/index.php?s=news/index/index.html";
     private static final String MALL_H5WEB_URL = "http://203.0.113.58/index.php?s=/shop/index/shop.html";
+    /**
+     * System property naming another server, e.g. http://127.0.0.1:8080. When set, the base URL
+     * and the news and mall pages go to that host instead of BASE_URL.
+     */
+    public static final String SERVER_PROPERTY = "cheyoufuwu.server";
 
     public static String getBaseUrl() {
-        return BASE_URL;
+        return onServer(BASE_URL);
     }
 
     public static String getO2OBaseUrl() {
@@ -30,10 +35,21 @@ public class ServerConst {
     }
 
     public static String getNewsH5webUrl() {
-        return NEWS_H5WEB_URL;
+        return onServer(NEWS_H5WEB_URL);
     }
 
     public static String getMallH5webUrl() {
-        return MALL_H5WEB_URL;
+        return onServer(MALL_H5WEB_URL);
+    }
+
+    /**
+     * url (which starts with BASE_URL) with its host replaced by the SERVER_PROPERTY server, if set.
+     */
+    private static String onServer(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        return server + url.substring(BASE_URL.length());
     }
 }
