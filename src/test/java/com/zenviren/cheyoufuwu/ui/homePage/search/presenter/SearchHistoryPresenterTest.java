@@ -1,0 +1,97 @@
+package com.zenviren.cheyoufuwu.ui.homePage.search.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.squareup.otto.Subscribe;
+import com.zenviren.cheyoufuwu.CheYouApplication;
+import com.zenviren.cheyoufuwu.R;
+import com.zenviren.cheyoufuwu.model.imp.SearchHistory;
+import com.zenviren.cheyoufuwu.ui.homePage.search.event.OnSearchHistoryDataChangeEvent;
+import com.zenviren.cheyoufuwu.ui.homePage.search.iView.ISearchHistoryView;
+import com.zenviren.common.util.BusProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchHistoryPresenterTest implements ISearchHistoryView {
+
+    private List<SearchHistory> histories;
+    private String failMsg;
+
+    @Subscribe
+    public void onHistories(OnSearchHistoryDataChangeEvent event) {
+        histories = event.getHistories();
+    }
+
+    @Test
+    public void savedKeywordsComeBackNewestFirstAndClearedHistoryReportsNone() throws InterruptedException {
+        SearchHistoryPresenter presenter = new SearchHistoryPresenter(this);
+        BusProvider.getInstance().register(this);
+        presenter.saveHistory("洗车");
+        SystemClock.sleep(5);
+        presenter.saveHistory("打蜡");
+
+        presenter.getSearchHistory();
+        waitForResult();
+        assertEquals(2, histories.size());
+        assertEquals("打蜡", histories.get(0).getKeyWord());
+        assertEquals("洗车", histories.get(1).getKeyWord());
+
+        presenter.cleanHistory();
+        histories = null;
+        presenter.getSearchHistory();
+        waitForResult();
+        assertEquals(CheYouApplication.getInstance().getString(R.string.no_history), failMsg);
+
+        BusProvider.getInstance().unregister(this);
+        presenter.onDestory();
+    }
+
+    private void waitForResult() throws InterruptedException {
+        for (int i = 0; i < 1000 && histories == null && failMsg == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Override
+    public void onLoadFail(String errMsg) {
+        failMsg = errMsg;
+    }
+
+    @Override
+    public void onHistoryCleanSuccess() {
+    }
+
+    @Override
+    public void onHistoryCleanFail(String errorMsg) {
+    }
+
+    @Override
+    public void emptyData() {
+    }
+
+    @Override
+    public void loadDataSuccess() {
+    }
+
+    @Override
+    public void onNoMoreData() {
+    }
+
+    @Override
+    public void onLoaded() {
+    }
+
+    @Override
+    public void onLoading() {
+    }
+}
