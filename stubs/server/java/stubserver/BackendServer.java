@@ -1,0 +1,214 @@
+/*
+ * Stands in for the app's backend server (the PHP server behind ServerConst.getBaseUrl()): a small
+ * HTTP/1.1 server on 127.0.0.1 that answers the client's calls from its own state (Store, seeded
+ * from stubserver/seed.json) through Api, and serves the images, pages and QR codes its answers name.
+ *
+ * It is written on a plain ServerSocket rather than com.sun.net.httpserver because that server
+ * rewrites header names ("Set-cookie"), while the client looks its cookies up as "Set-Cookie",
+ * case-sensitively (SendVerifyCodePresenter, LoginPresenter).
+ */
+package stubserver;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+
+    private final ServerSocket socket;
+    private final Store store = new Store();
+    private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "stubserver-worker");
+        t.setDaemon(true);
+        return t;
+    });
+    private Thread acceptor;
+
+    private BackendServer(int port) throws IOException {
+        socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+    }
+
+    /** Binds 127.0.0.1 on the port (0 = any free port) and starts answering. */
+    public static BackendServer start(int port) {
+        try {
+            BackendServer server = new BackendServer(port);
+            server.acceptor = new Thread(server::acceptLoop, "stubserver");
+            server.acceptor.setDaemon(true);
+            server.acceptor.start();
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int getPort() {
+        return socket.getLocalPort();
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    public void stop() {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+        workers.shutdownNow();
+    }
+
+    /** For tests only: the latest SMS code sent to the phone, or null. */
+    public String lastSmsCode(String phone) {
+        synchronized (store) {
+            Store.Code code = store.codes.get(phone);
+            return code == null ? null : code.code;
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Backend server stand-in at " + server.getBaseUrl());
+        server.acceptor.join();
+    }
+
+    private void acceptLoop() {
+        while (!socket.isClosed()) {
+            try {
+                Socket client = socket.accept();
+                workers.execute(() -> serve(client));
+            } catch (IOException e) {
+                // closed by stop()
+            }
+        }
+    }
+
+    /** One request per connection: reads it, answers it, closes. */
+    private void serve(Socket client) {
+        try (Socket c = client) {
+            c.setSoTimeout(30000);
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            String line = readLine(in);
+            if (line == null || line.isEmpty()) {
+                return;
+            }
+            String[] parts = line.split(" ");
+            Request req = new Request(parts[0], parts.length > 1 ? parts[1] : "/");
+            for (String h = readLine(in); h != null && !h.isEmpty(); h = readLine(in)) {
+                int i = h.indexOf(':');
+                if (i > 0) {
+                    req.headers.computeIfAbsent(h.substring(0, i).trim(), k -> new ArrayList<>()).add(h.substring(i + 1).trim());
+                }
+            }
+            String length = req.header("Content-Length");
+            req.body = new byte[length == null ? 0 : Integer.parseInt(length)];
+            new DataInputStream(in).readFully(req.body);
+            write(c.getOutputStream(), new Api(store, getPort(), req).handle());
+        } catch (IOException | RuntimeException e) {
+            // the client went away or sent something unreadable
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int b;
+        while ((b = in.read()) != -1 && b != '\n') {
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return b == -1 && line.size() == 0 ? null : new String(line.toByteArray(), StandardCharsets.ISO_8859_1);
+    }
+
+    private static void write(OutputStream out, Response res) throws IOException {
+        StringBuilder head = new StringBuilder("HTTP/1.1 ").append(res.status).append(res.status == 200 ? " OK" : " Error").append("\r\n");
+        head.append("Content-Type: ").append(res.type).append("\r\n");
+        head.append("Content-Length: ").append(res.body.length).append("\r\n");
+        for (String cookie : res.cookies) {
+            head.append("Set-Cookie: ").append(cookie).append("\r\n");
+        }
+        head.append("Connection: close\r\n\r\n");
+        out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+        out.write(res.body);
+        out.flush();
+    }
+
+    /** A parsed request: path, decoded query, headers (any case), cookies of every Cookie line. */
+    static final class Request {
+        final String method;
+        final String path;
+        final Map<String, String> query = new HashMap<>();
+        final Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        byte[] body;
+
+        Request(String method, String target) {
+            this.method = method;
+            int q = target.indexOf('?');
+            path = q < 0 ? target : target.substring(0, q);
+            if (q >= 0) {
+                for (String pair : target.substring(q + 1).split("&")) {
+                    int e = pair.indexOf('=');
+                    if (e > 0) {
+                        query.put(decode(pair.substring(0, e)), decode(pair.substring(e + 1)));
+                    }
+                }
+            }
+        }
+
+        String header(String name) {
+            List<String> values = headers.get(name);
+            return values == null ? null : values.get(0);
+        }
+
+        String cookie(String name) {
+            for (String line : headers.getOrDefault("Cookie", new ArrayList<>())) {
+                for (String pair : line.split(";")) {
+                    int e = pair.indexOf('=');
+                    if (e > 0 && pair.substring(0, e).trim().equals(name)) {
+                        return pair.substring(e + 1).trim();
+                    }
+                }
+            }
+            return null;
+        }
+
+        private static String decode(String s) {
+            try {
+                return URLDecoder.decode(s, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** An answer: status, content type, body and the cookies to set. */
+    static final class Response {
+        final int status;
+        final String type;
+        final byte[] body;
+        final List<String> cookies = new ArrayList<>();
+
+        Response(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
+}
