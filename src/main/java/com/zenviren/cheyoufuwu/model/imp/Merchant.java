@@ -5,6 +5,7 @@ import com.lidroid.xutils.db.annotation.Id;
 import com.lidroid.xutils.db.annotation.NoAutoIncrement;
 import com.lidroid.xutils.db.annotation.Table;
 import com.lidroid.xutils.db.annotation.Transient;
+import com.zenviren.cheyoufuwu.model.iinterface.IMerchant;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
  * 商家对象
  */
 @Table(name = "Merchant")
-public class Merchant implements Serializable {
+public class Merchant implements Serializable, IMerchant {
     /**
      * The server merchantId is the key and is not generated locally; Service rows point to it
      * through their mid column.

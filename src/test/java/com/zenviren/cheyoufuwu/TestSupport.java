@@ -1,0 +1,65 @@
+package com.zenviren.cheyoufuwu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zenviren.UserManager;
+import com.zenviren.cheyoufuwu.model.imp.User;
+import com.zenviren.cheyoufuwu.network.AppServerFactory;
+import com.zenviren.cheyoufuwu.network.consts.ServerConst;
+import com.zenviren.cheyoufuwu.ui.common.model.ReturnMes;
+
+import java.util.concurrent.Callable;
+
+import stubserver.BackendServer;
+
+/**
+ * Shared by the screens' tests: the backend stand-in on 127.0.0.1, a bounded wait for background
+ * work, and the stand-in's seed user.
+ */
+public final class TestSupport {
+
+    public static final String SEED_PHONE = "13800138000";
+    public static final String SEED_PASSWORD = "123456";
+
+    private TestSupport() {
+    }
+
+    /**
+     * Starts a fresh server stand-in on a free port, points the app at it and runs the start-up work
+     * again, so that every operation talks to it. The caller stops it after the test.
+     */
+    public static BackendServer startServer() {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty(ServerConst.SERVER_PROPERTY, server.getBaseUrl());
+        CheYouApplication.getInstance().onCreate();
+        return server;
+    }
+
+    /**
+     * Idles the main looper until the condition holds; background threads post their results to it.
+     * Fails after ten seconds.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Logs the seed user in through the app's own user operation and stores it, as LoginPresenter does.
+     */
+    public static void loginSeedUser() {
+        ReturnMes<User> returnMes = AppServerFactory.getFactory().getUserOperation().login(SEED_PHONE, SEED_PASSWORD);
+        UserManager.getInstance().setUser(returnMes.object.user);
+    }
+}
