@@ -1,8 +1,10 @@
 package com.zenviren.cheyoufuwu.ui.userCenter.presenter;
 
+import com.zenviren.cheyoufuwu.database.DatabaseManager;
 import com.zenviren.cheyoufuwu.model.iinterface.IAutoSense;
 import com.zenviren.cheyoufuwu.model.iinterface.IMerchant;
 import com.zenviren.cheyoufuwu.model.imp.AutoSense;
+import com.zenviren.cheyoufuwu.model.imp.Merchant;
 import com.zenviren.cheyoufuwu.ui.userCenter.event.OnArticleCollectionListDataChangeEvent;
 import com.zenviren.cheyoufuwu.ui.userCenter.event.OnMerchantCollectionListDataChangeEvent;
 import com.zenviren.cheyoufuwu.ui.userCenter.iView.IArticleCollectionView;
@@ -10,6 +12,9 @@ import com.zenviren.cheyoufuwu.ui.userCenter.iView.IMerchantCollectionView;
 import com.zenviren.cheyoufuwu.ui.userCenter.iView.IVolumeCollectionView;
 import com.zenviren.common.interfase.IActivity;
 import com.zenviren.common.util.BusProvider;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.exception.DbException;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -51,13 +56,23 @@ public class CollectionPresenter implements IActivity{
 	}
 
 	/**
-	 * Results go out as a bus event rather than a return value.
+	 * Results go out as a bus event rather than a return value. The merchants are the cached rows
+	 * that CollectMerchantTask marked as collected; with none the view gets emptyData.
 	 */
 	public void getMerchantCollectionList(boolean isRefresh,int page){
 		List<IMerchant> merchantList = new ArrayList<IMerchant>();
-
-		//Testing
-		BusProvider.getInstance().post(new OnMerchantCollectionListDataChangeEvent(true, merchantList));
+		try {
+			List<Merchant> collected = DatabaseManager.getInstance().getDb().findAll(Selector.from(Merchant.class)
+					.where(WhereBuilder.b().expr("isCollected", "=", true)));
+			merchantList.addAll(collected);
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+		if (merchantList.isEmpty()) {
+			merchantCollectionViewWeakReference.get().emptyData();
+		} else {
+			BusProvider.getInstance().post(new OnMerchantCollectionListDataChangeEvent(true, merchantList));
+		}
 	}
 
 	public void getArticleCollectionList(boolean isRefresh,int page){
