@@ -9,9 +9,13 @@ import com.zenviren.cheyoufuwu.model.imp.User;
 import com.zenviren.cheyoufuwu.network.AppServerFactory;
 import com.zenviren.cheyoufuwu.network.consts.ServerConst;
 import com.zenviren.cheyoufuwu.ui.common.model.ReturnMes;
+import com.zenviren.common.util.ToastUtil;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.BackendServer;
 
 /**
@@ -29,8 +33,13 @@ public final class TestSupport {
     /**
      * Starts a fresh server stand-in on a free port, points the app at it and runs the start-up work
      * again, so that every operation talks to it. The caller stops it after the test.
+     * Static state that outlives a Robolectric test is reset first: ButterKnife's click debouncing
+     * is re-armed by a post to the previous test's main looper, and ToastUtil holds back a toast
+     * shown within a second of the last one.
      */
     public static BackendServer startServer() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
         BackendServer server = BackendServer.start(0);
         System.setProperty(ServerConst.SERVER_PROPERTY, server.getBaseUrl());
         CheYouApplication.getInstance().onCreate();
