@@ -2,6 +2,7 @@ package com.zenviren.cheyoufuwu.model.imp;
 
 import com.google.gson.annotations.SerializedName;
 import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.NoAutoIncrement;
 import com.lidroid.xutils.db.annotation.Unique;
 
 /**
@@ -12,6 +13,7 @@ public class Message {
      * The server messageId is the key, marked Unique so each message is stored only once.
      */
     @Id
+    @NoAutoIncrement
     @Unique
     @SerializedName("messageId")
     public int messageId;

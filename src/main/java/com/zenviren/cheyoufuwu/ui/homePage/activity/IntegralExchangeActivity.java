@@ -13,17 +13,22 @@ import butterknife.OnClick;
 
 import com.zenviren.UserManager;
 import com.zenviren.cheyoufuwu.R;
+import com.zenviren.cheyoufuwu.model.imp.User;
 import com.zenviren.cheyoufuwu.ui.common.activity.BaseActivity;
+import com.zenviren.cheyoufuwu.ui.common.iinterface.UITaskCallBack;
+import com.zenviren.cheyoufuwu.ui.common.model.ReturnMes;
 import com.zenviren.cheyoufuwu.ui.homePage.iView.IIntegralExchangeView;
 import com.zenviren.cheyoufuwu.ui.homePage.presenter.ExchangeIntegralPresenter;
+import com.zenviren.cheyoufuwu.ui.userCenter.task.GetUserInfoTask;
 import com.zenviren.cheyoufuwu.ui.userCenter.login.activity.LoginActivity;
+import com.zenviren.common.util.DialogUtil;
 import com.zenviren.common.util.ToastUtil;
 import com.zenviren.common.view.CommonTopBar;
 import com.zenviren.common.view.SpanableTextView;
 
 /**
  * Screen for exchanging gold for points. Input goes to the presenter, and the view callbacks below
- * do nothing yet.
+ * show its progress and outcome.
  */
 public class IntegralExchangeActivity extends BaseActivity implements IIntegralExchangeView {
     @Bind(R.id.ctb_integral_exchange_top_bar)
@@ -122,18 +127,43 @@ public class IntegralExchangeActivity extends BaseActivity implements IIntegralE
         ButterKnife.bind(this);
     }
 
+    /**
+     * The server holds the new total, so the user is read again and resume redraws the total from
+     * it.
+     */
     @Override
     public void exchangeSuccess() {
+        DialogUtil.dismiss();
+        ToastUtil.showShortToast(this, getString(R.string.integral_exchange_success));
+        new GetUserInfoTask(this, new UITaskCallBack<ReturnMes<User>>() {
+            @Override
+            public void onPreExecute() {
 
+            }
+
+            @Override
+            public void onPostExecute(ReturnMes<User> userReturnMes) {
+                UserManager.getInstance().setUser(userReturnMes.object.user);
+                if (!isFinishing()) {
+                    resume();
+                }
+            }
+
+            @Override
+            public void onExecuteError(String errorMsg) {
+
+            }
+        }).excuteProxy((Void[]) null);
     }
 
     @Override
     public void exchangeFail() {
-
+        DialogUtil.dismiss();
+        ToastUtil.showShortToast(this, getString(R.string.integral_exchange_fail));
     }
 
     @Override
     public void exchanging() {
-
+        DialogUtil.showDialog(this, getString(R.string.integral_exchanging));
     }
 }

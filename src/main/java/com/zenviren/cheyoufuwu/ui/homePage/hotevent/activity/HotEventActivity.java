@@ -180,19 +180,19 @@ public class HotEventActivity extends BaseActivity implements IHotEventView {
         String shareContent = hotEventShareDescription + hotEventShareUrl;
         ShareHelper.getInstance().setShareContent(shareContent);
         // Each platform is added and then given its content. Every platform uses the event title,
-        // the app logo drawable and the event url.
+        // the app logo drawable and the event's share image url.
         ShareHelper.getInstance().addSinaSsoHandler();
-        ShareHelper.getInstance().setSinaShareWithImageContent(this,hotEventTitle, R.drawable.logo, hotEventShareUrl);
+        ShareHelper.getInstance().setSinaShareWithImageContent(this,hotEventTitle, R.drawable.logo, hotEventShareImage);
         ShareHelper.getInstance().addSmsShare();
         ShareHelper.getInstance().setSmsShareContent();
         ShareHelper.getInstance().addWXShare(this);
-        ShareHelper.getInstance().setWeixinShareWithImageContent(this,hotEventTitle,R.drawable.logo,hotEventShareUrl);
+        ShareHelper.getInstance().setWeixinShareWithImageContent(this,hotEventTitle,R.drawable.logo,hotEventShareImage);
         ShareHelper.getInstance().addCircleShare(this);
-        ShareHelper.getInstance().setWX_CircleShareWithImageContent(this, hotEventTitle, R.drawable.logo, hotEventShareUrl);
+        ShareHelper.getInstance().setWX_CircleShareWithImageContent(this, hotEventTitle, R.drawable.logo, hotEventShareImage);
         ShareHelper.getInstance().addQQShare(this);
-        ShareHelper.getInstance().setQQShareWithImageContent(this,hotEventTitle,R.drawable.logo,hotEventShareUrl);
+        ShareHelper.getInstance().setQQShareWithImageContent(this,hotEventTitle,R.drawable.logo,hotEventShareImage);
         ShareHelper.getInstance().addQQZone(this);
-        ShareHelper.getInstance().setQZONEShareWithImageContent(this,hotEventTitle,R.drawable.logo,hotEventShareUrl);
+        ShareHelper.getInstance().setQZONEShareWithImageContent(this,hotEventTitle,R.drawable.logo,hotEventShareImage);
     }
 
     @Override

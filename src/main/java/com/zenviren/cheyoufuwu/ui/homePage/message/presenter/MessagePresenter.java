@@ -61,8 +61,9 @@ public class MessagePresenter extends BasePresenter {
                                 messageViewWeakReference.get().onLoaded();
                                 // The save runs after the page is posted and onLoaded is called,
                                 // so a DbException here reports onLoadFail for a page already
-                                // shown.
-                                DatabaseManager.getInstance().getDb().saveAll(messageList.messageList);
+                                // shown. Messages already stored (same messageId) are replaced,
+                                // so a refresh neither fails on them nor stores them twice.
+                                DatabaseManager.getInstance().getDb().saveOrUpdateAll(messageList.messageList);
                             } else {
                                 //服务器数据为空时，表示数据加载完成了
                                 if (isRefresh) {

@@ -396,6 +396,9 @@ public class IllegalActivity extends BaseActivity implements IWeiZhangInputDetai
             Province province = ((Province) object);
             currentChooseProvince = province;
             tvChooseProvince.setText(province.getProvinceName());
+            // The city chosen before belongs to the old province, so it is dropped.
+            city = null;
+            tvChooseCity.setText("");
         } else if (object instanceof City) {
             City city = (City) object;
             this.city = city;
