@@ -59,6 +59,8 @@ public class CarBusinessOperation extends BaseOperation {
                     returnMes.object = iMerchants;
                 }
 
+            } else {
+                getJsonErrorReturnMes(returnMes);
             }
         } else {
             getErrorReturnMes(returnMes, result);

@@ -347,6 +347,7 @@ public class CarOperationActivity extends BaseActivity implements ICarBusinessVi
 
     @Override
     public void onLoadFail(String msg) {
+        onLoaded();
         ToastUtil.showLongToast(this, msg);
     }
 }

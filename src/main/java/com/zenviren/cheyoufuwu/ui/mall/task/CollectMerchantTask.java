@@ -67,7 +67,7 @@ public class CollectMerchantTask extends BaseUITask<Void, Void, ReturnMes<Mercha
             isCollect = 1;
         }
         ReturnMes<MerchantCollectInfo> returnMes = AppServerFactory.getFactory().getCarBusinessOperation().collectMerchant(merchantid, isCollect);
-        if (ObjectUtil.checkObject(returnMes)) {
+        if (ObjectUtil.checkObject(returnMes) && returnMes.object != null) {
             // This local shadows the field. The row is looked up by the id the server returned.
             long merchantid = returnMes.object.merchantid;
             Merchant merchant = DatabaseManager.getInstance().getDb().findFirst(Selector.from(Merchant.class).where(WhereBuilder.b().expr("merchantId", "=", merchantid)));

@@ -35,7 +35,6 @@ public class MerchandiseSearchResultView extends LinearLayout implements PullToR
     private SearchMerchandiseResultAdapter mAdapter;
     private String keyword;
     private CarBusinessPresenter presenter;
-    private int mPage;
 
     public MerchandiseSearchResultView(Context context) {
         this(context, null);
@@ -93,10 +92,8 @@ public class MerchandiseSearchResultView extends LinearLayout implements PullToR
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-          // The offset is mPage * 20, read before the increment. With mPage at 0, 1 and 2 the
-          // requests start at 0, 20 and 40.
-          presenter.searchMerchandise(keyword,false,mPage * 20);
-          mPage++;
+          // The next page starts after the rows already held, as in MerchantSearchResultView.
+          presenter.searchMerchandise(keyword,false,mAdapter.getCount());
     }
 
     @Override
@@ -134,6 +131,7 @@ public class MerchandiseSearchResultView extends LinearLayout implements PullToR
         DialogUtil.dismiss();
         refreshComplete();
         llEmptyLayout.setVisibility(View.GONE);
+        lvMerchantsResultList.setVisibility(View.VISIBLE);
         DialogUtil.dismiss();
     }
 

@@ -1,9 +1,11 @@
 package com.zenviren.cheyoufuwu.ui.homePage.search.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,17 +14,20 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zenviren.cheyoufuwu.R;
+import com.zenviren.cheyoufuwu.model.imp.Merchant;
 import com.zenviren.cheyoufuwu.ui.common.presenter.CarBusinessPresenter;
 import com.zenviren.cheyoufuwu.ui.homePage.iView.ICarBusinessView;
 import com.zenviren.cheyoufuwu.ui.homePage.search.adapter.SearchMerchantResultAdapter;
+import com.zenviren.cheyoufuwu.ui.mall.activity.MerchantDetailActivity;
 import com.zenviren.common.util.DialogUtil;
 import com.zenviren.common.util.ToastUtil;
 import com.zenviren.common.view.pulltorefresh.PullToRefreshBase;
 import com.zenviren.common.view.pulltorefresh.PullToRefreshListView;
 
 /**
- * Merchant search results with paging. It shares its layout and binding ids with
- * MerchandiseSearchResultView, but it pages by the number of items already in the adapter.
+ * Merchant search results with paging; a merchant opens its detail. It shares its layout and
+ * binding ids with MerchandiseSearchResultView, and both page by the number of items already in
+ * the adapter.
  */
 public class MerchantSearchResultView extends LinearLayout implements PullToRefreshBase.OnRefreshListener<ListView>, ICarBusinessView {
     @Bind(R.id.lv_merchants_result_list)
@@ -66,6 +71,14 @@ public class MerchantSearchResultView extends LinearLayout implements PullToRefr
         lvMerchantsResultList.setOnRefreshListener(this);
         mAdapter = new SearchMerchantResultAdapter(getContext());
         lvMerchantsResultList.getRefreshableView().setAdapter(mAdapter);
+        lvMerchantsResultList.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getContext(), MerchantDetailActivity.class);
+                intent.putExtra(MerchantDetailActivity.MERCHANT, ((Merchant) parent.getItemAtPosition(position)).merchantId);
+                getContext().startActivity(intent);
+            }
+        });
     }
 
     @Override
@@ -129,6 +142,7 @@ public class MerchantSearchResultView extends LinearLayout implements PullToRefr
     public void onLoaded() {
         refreshComplete();
         llEmptyLayout.setVisibility(View.GONE);
+        lvMerchantsResultList.setVisibility(View.VISIBLE);
         DialogUtil.dismiss();
     }
 
@@ -142,8 +156,9 @@ public class MerchantSearchResultView extends LinearLayout implements PullToRefr
 
     private void refreshComplete() {
         // Both pull states are ended, because a result does not say which gesture started the
-        // load.
+        // load. Every result also closes the loading dialog, as in MerchandiseSearchResultView.
         lvMerchantsResultList.onPullUpRefreshComplete();
         lvMerchantsResultList.onPullDownRefreshComplete();
+        DialogUtil.dismiss();
     }
 }
