@@ -1,21 +1,108 @@
 package com.zenviren.cheyoufuwu.ui.homePage.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
+import com.zenviren.SettingFactory;
+import com.zenviren.cheyoufuwu.R;
+import com.zenviren.cheyoufuwu.model.iinterface.ICity;
+import com.zenviren.cheyoufuwu.ui.MainActivity;
 import com.zenviren.cheyoufuwu.ui.common.activity.BaseActivity;
+import com.zenviren.cheyoufuwu.ui.common.iinterface.UITaskCallBack;
+import com.zenviren.cheyoufuwu.ui.common.model.ReturnMes;
+import com.zenviren.cheyoufuwu.ui.homePage.iView.ICityView;
+import com.zenviren.cheyoufuwu.ui.homePage.task.ChooseCityTask;
+import com.zenviren.common.util.ToastUtil;
+import com.zenviren.common.view.CommonTopBar;
 
-public class ChooseCityActivity extends BaseActivity {
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the app's cities. A pick becomes the current city and opens the main screen, since
+ * SplashActivity has finished before it opens this screen.
+ */
+public class ChooseCityActivity extends BaseActivity implements ICityView {
+
+    private CommonTopBar ctbChooseCityTopBar;
+    private ListView lvCityList;
+    private ArrayAdapter<String> mAdapter;
+    private List<ICity> mCities = new ArrayList<>();
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_choose_city);
+        ctbChooseCityTopBar = (CommonTopBar) findViewById(R.id.ctb_choose_city_top_bar);
+        lvCityList = (ListView) findViewById(R.id.lv_city_list);
+        mAdapter = new ArrayAdapter<>(this, R.layout.pop_list_item_layout);
+        lvCityList.setAdapter(mAdapter);
     }
 
     @Override
     protected void initEvent() {
+        ctbChooseCityTopBar.setOnTitleButtonClickListener(new CommonTopBar.OnTitleButtonClickListener() {
+            @Override
+            public void onTitleButtonCallback(View view, int buttonPos) {
+                if (buttonPos == 0) {
+                    finish();
+                }
+            }
+        });
+        lvCityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ICity city = mCities.get(position);
+                SettingFactory.getInstance().setCurrentCity(city.getCityName());
+                SettingFactory.getInstance().setCurrentCityID(city.getCityId());
+                startActivity(new Intent(ChooseCityActivity.this, MainActivity.class));
+                finish();
+            }
+        });
     }
 
     @Override
     protected void initData() {
+        new ChooseCityTask(this, null, new UITaskCallBack<ReturnMes<List<ICity>>>() {
+            @Override
+            public void onPreExecute() {
+            }
+
+            @Override
+            public void onPostExecute(ReturnMes<List<ICity>> listReturnMes) {
+                setCityList(listReturnMes.object);
+            }
+
+            @Override
+            public void onExecuteError(String errorMsg) {
+                onLoadFail(errorMsg);
+            }
+        }).excuteProxy((Void[]) null);
+    }
+
+    @Override
+    public void setCityList(List<ICity> iCityList) {
+        mCities = iCityList;
+        mAdapter.clear();
+        for (ICity city : iCityList) {
+            mAdapter.add(city.getCityName());
+        }
+    }
+
+    @Override
+    public void onLoadFail(String errMsg) {
+        ToastUtil.showShortToast(this, errMsg);
+    }
+
+    @Override
+    public void onLoaded() {
+    }
+
+    @Override
+    public void onLoading() {
     }
 
     @Override

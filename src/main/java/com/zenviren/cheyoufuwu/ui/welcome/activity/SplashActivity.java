@@ -58,6 +58,7 @@ public class SplashActivity extends BaseActivity implements IMap.LocationStateLi
         if (isFirstTime) {
             Intent intent = new Intent(this, FirstLuanchNavigationActivity.class);
             startActivity(intent);
+            finish();
         } else {
             // The result arrives through onLocationed or onLocationFail.
             MapManager.getManager().getMap(this).location(this);
@@ -84,6 +85,8 @@ public class SplashActivity extends BaseActivity implements IMap.LocationStateLi
 
     @Override
     public void onLocationed(String city, double latitude, double longitude) {
+        // One fix is enough: later fixes would start more lookups and open more screens.
+        MapManager.getManager().getMap(getApplicationContext()).stopLocation();
         // City and coordinates are stored before the lookup, so they are kept even if the lookup
         // fails.
         SettingFactory.getInstance().setCurrentCity(city);
@@ -106,7 +109,6 @@ public class SplashActivity extends BaseActivity implements IMap.LocationStateLi
                     }
 
                 }
-                MapManager.getManager().getMap(getApplicationContext()).stopLocation();
                 goToMainActivity();
                 finish();
             }
