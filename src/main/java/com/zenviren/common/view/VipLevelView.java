@@ -49,7 +49,7 @@ public class VipLevelView extends View {
 	/**
 	 * 设置显示会员等级
 	 */
-	private void setLevel(int level) {
+	public void setLevel(int level) {
 		this.mLevel = level;
 		invalidate();
 	}

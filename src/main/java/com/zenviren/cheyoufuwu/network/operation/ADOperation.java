@@ -6,6 +6,7 @@ import com.zenviren.cheyoufuwu.network.entity.HotActivityResult;
 import com.zenviren.cheyoufuwu.network.entity.Result;
 import com.zenviren.cheyoufuwu.network.iOperation.IADOperation;
 import com.zenviren.cheyoufuwu.ui.common.iinterface.BaseCallBack;
+import com.zenviren.cheyoufuwu.ui.common.model.ErrorInfo;
 import com.zenviren.cheyoufuwu.ui.common.model.ReturnMes;
 
 import java.util.ArrayList;
@@ -40,6 +41,9 @@ public class ADOperation extends BaseOperation {
             } else {
                 getJsonErrorReturnMes(returnMes);
             }
+        } else {
+            returnMes.status = "ERROR";
+            returnMes.errorInfo = new ErrorInfo(result == null ? 0 : result.errorCode, result == null ? null : result.message);
         }
         return returnMes;
     }
