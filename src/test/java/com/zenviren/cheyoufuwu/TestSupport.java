@@ -10,6 +10,7 @@ import com.zenviren.cheyoufuwu.network.AppServerFactory;
 import com.zenviren.cheyoufuwu.network.consts.ServerConst;
 import com.zenviren.cheyoufuwu.ui.common.model.ReturnMes;
 import com.zenviren.common.util.ToastUtil;
+import com.zenviren.share.ShareHelper;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,11 +36,12 @@ public final class TestSupport {
      * again, so that every operation talks to it. The caller stops it after the test.
      * Static state that outlives a Robolectric test is reset first: ButterKnife's click debouncing
      * is re-armed by a post to the previous test's main looper, and ToastUtil holds back a toast
-     * shown within a second of the last one.
+     * shown within a second of the last one. ShareHelper is built anew, as a new process would.
      */
     public static BackendServer startServer() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+        ReflectionHelpers.setStaticField(ShareHelper.class, "ourInstance", null);
         BackendServer server = BackendServer.start(0);
         System.setProperty(ServerConst.SERVER_PROPERTY, server.getBaseUrl());
         CheYouApplication.getInstance().onCreate();
