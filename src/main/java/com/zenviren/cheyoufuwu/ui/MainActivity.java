@@ -26,6 +26,7 @@ import com.zenviren.cheyoufuwu.ui.common.event.OnLoginSuccessEvent;
 import com.zenviren.cheyoufuwu.ui.common.event.OnLogoutSuccessEvent;
 import com.zenviren.cheyoufuwu.ui.common.iinterface.UITaskCallBack;
 import com.zenviren.cheyoufuwu.ui.common.model.ReturnMes;
+import com.zenviren.cheyoufuwu.ui.homePage.activity.CarOperationActivity;
 import com.zenviren.cheyoufuwu.ui.homePage.activity.ChooseCityActivity;
 import com.zenviren.cheyoufuwu.ui.homePage.task.GetAdListTask;
 import com.zenviren.cheyoufuwu.ui.homePage.task.GetGuessLikeMerchantsTask;
@@ -193,11 +194,10 @@ public class MainActivity extends BaseActivity implements IUserCenterView {
      */
     public void onEntryClick(View view) {
         Intent intent = new Intent().setClassName(this, (String) view.getTag());
-        // CarOperationActivity.OPERATION_TYPE, with CarOperationActivity.WASH_CAR (0) or CAR_INSTALL (1).
         if (view.getId() == R.id.tv_wash_car) {
-            intent.putExtra("operation_type", 0);
+            intent.putExtra(CarOperationActivity.OPERATION_TYPE, CarOperationActivity.WASH_CAR);
         } else if (view.getId() == R.id.tv_car_install) {
-            intent.putExtra("operation_type", 1);
+            intent.putExtra(CarOperationActivity.OPERATION_TYPE, CarOperationActivity.CAR_INSTALL);
         }
         startActivity(intent);
     }
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity implements IUserCenterView {
                 row.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(MainActivity.this, MerchantDetailActivity.class).putExtra("merchant", merchant.merchantId));
+                        startActivity(new Intent(MainActivity.this, MerchantDetailActivity.class).putExtra(MerchantDetailActivity.MERCHANT, merchant.merchantId));
                     }
                 });
                 mRows.addView(row);
