@@ -28,7 +28,9 @@ import com.zenviren.cheyoufuwu.ui.common.iinterface.UITaskCallBack;
 import com.zenviren.cheyoufuwu.ui.common.model.ReturnMes;
 import com.zenviren.cheyoufuwu.ui.mall.activity.MerchantDetailActivity;
 import com.zenviren.cheyoufuwu.ui.mall.task.CollectMerchantTask;
+import com.zenviren.cheyoufuwu.ui.userCenter.activity.CollectedArticleActivity;
 import com.zenviren.cheyoufuwu.ui.userCenter.activity.CollectedMerchantActivity;
+import com.zenviren.cheyoufuwu.ui.userCenter.activity.CollectedVolumeActivity;
 import com.zenviren.cheyoufuwu.ui.userCenter.activity.ComsumptVolumeDetailActivity;
 import com.zenviren.cheyoufuwu.ui.userCenter.activity.MyOrderActivity;
 import com.zenviren.cheyoufuwu.ui.userCenter.activity.MyPackageActivity;
@@ -36,6 +38,7 @@ import com.zenviren.cheyoufuwu.ui.userCenter.activity.MyVolumeActivity;
 import com.zenviren.cheyoufuwu.ui.userCenter.activity.MyWalletActivity;
 import com.zenviren.cheyoufuwu.ui.userCenter.activity.ShareActivity;
 import com.zenviren.cheyoufuwu.ui.userCenter.customview.ComsumptTypePagerView;
+import com.zenviren.common.util.DateUtil;
 import com.zenviren.common.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
@@ -167,6 +170,21 @@ public class UserCentreScreensTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MerchantDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(101, intent.getLongExtra("merchant", 0));
+    }
+
+    @Test
+    public void collectedArticlesShowTheSampleListWithTheirDate() throws Exception {
+        CollectedArticleActivity activity = open(CollectedArticleActivity.class, null);
+        ListView articles = list(activity.findViewById(R.id.lv_collected_article_list));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, articles.getAdapter().getCount());
+        assertTrue(shown(articles).contains("保养知识\n" + DateUtil.get_YYYY_MM_DD_Date(System.currentTimeMillis()) + "\n"));
+    }
+
+    @Test
+    public void collectedVolumesShowNone() {
+        CollectedVolumeActivity activity = open(CollectedVolumeActivity.class, null);
+        assertEquals(0, ((ListView) activity.findViewById(R.id.lv_collected_volume_list)).getAdapter().getCount());
     }
 
     @Test
