@@ -2,10 +2,8 @@ package com.zenviren.cheyoufuwu.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,6 +30,7 @@ import com.zenviren.cheyoufuwu.ui.homePage.task.GetAdListTask;
 import com.zenviren.cheyoufuwu.ui.homePage.task.GetGuessLikeMerchantsTask;
 import com.zenviren.cheyoufuwu.ui.homePage.task.GetNearByMerchantsTask;
 import com.zenviren.cheyoufuwu.ui.mall.activity.MerchantDetailActivity;
+import com.zenviren.cheyoufuwu.ui.userCenter.adapter.WalletPagerAdapter;
 import com.zenviren.cheyoufuwu.ui.userCenter.iView.IUserCenterView;
 import com.zenviren.cheyoufuwu.ui.userCenter.login.activity.LoginActivity;
 import com.zenviren.cheyoufuwu.ui.userCenter.presenter.UserCenterPresenter;
@@ -95,28 +94,7 @@ public class MainActivity extends BaseActivity implements IUserCenterView {
         ivUserType = (ImageView) findViewById(R.id.iv_user_type);
         tvIntegral = (TextView) findViewById(R.id.tv_integral);
         tvGrowthValue = (TextView) findViewById(R.id.tv_growth_value);
-        vpAd.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mAdPages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(mAdPages.get(position));
-                return mAdPages.get(position);
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        vpAd.setAdapter(new WalletPagerAdapter(mAdPages));
         mUserCenterPresenter = new UserCenterPresenter(this);
     }
 

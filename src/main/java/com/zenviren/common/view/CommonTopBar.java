@@ -2,7 +2,6 @@ package com.zenviren.common.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,9 +12,9 @@ import android.widget.TextView;
 import com.zenviren.cheyoufuwu.R;
 
 /**
- * Title bar shared by the screens: a left (back) button, a title and a right button. The title,
- * the right button's text or icon and the visibility of both buttons come from the layout
- * (attrs CommonTopBar); a tap on a button reaches the listener with its position.
+ * Title bar shared by the screens: a left (back) button, a title and a right button. The title
+ * and the right button's text come from the layout (attrs CommonTopBar); the right button shows
+ * only with a text. A tap on a button reaches the listener with its position.
  */
 public class CommonTopBar extends RelativeLayout {
     /** Position of the left (back) button. */
@@ -34,9 +33,7 @@ public class CommonTopBar extends RelativeLayout {
         mLeftButton = (TextView) findViewById(R.id.top_bar_left);
         mTitle = (TextView) findViewById(R.id.top_bar_title);
         mRightButton = (TextView) findViewById(R.id.top_bar_right);
-        if (getBackground() == null) {
-            setBackgroundResource(R.color.common_top_bar_bg);
-        }
+        setBackgroundResource(R.color.common_top_bar_bg);
         init(context, attrs);
 
         mLeftButton.setOnClickListener(new OnClickListener() {
@@ -57,18 +54,11 @@ public class CommonTopBar extends RelativeLayout {
     private void init(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonTopBar);
         mTitle.setText(array.getString(R.styleable.CommonTopBar_ctb_title));
-        boolean leftVisible = array.getBoolean(R.styleable.CommonTopBar_ctb_left_visible, true);
         String rightText = array.getString(R.styleable.CommonTopBar_ctb_right_text);
-        Drawable rightIcon = array.getDrawable(R.styleable.CommonTopBar_ctb_right_icon);
-        // Without the attribute the right button shows only when it has something to show.
-        boolean rightVisible = array.getBoolean(R.styleable.CommonTopBar_ctb_right_visible,
-                !TextUtils.isEmpty(rightText) || rightIcon != null);
         array.recycle();
 
-        mLeftButton.setVisibility(leftVisible ? VISIBLE : GONE);
         mRightButton.setText(rightText);
-        mRightButton.setCompoundDrawablesWithIntrinsicBounds(rightIcon, null, null, null);
-        mRightButton.setVisibility(rightVisible ? VISIBLE : GONE);
+        mRightButton.setVisibility(TextUtils.isEmpty(rightText) ? GONE : VISIBLE);
     }
 
     private void callback(View v, int buttonPos) {

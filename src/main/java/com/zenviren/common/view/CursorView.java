@@ -23,9 +23,8 @@ public class CursorView extends View {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CursorView);
         mCursorCount = array.getInt(R.styleable.CursorView_cursor_count, DEFUALT_COUNT);
-        mPaint.setColor(array.getColor(R.styleable.CursorView_cursor_color,
-                getResources().getColor(R.color.cursor_default_color)));
         array.recycle();
+        mPaint.setColor(getResources().getColor(R.color.cursor_default_color));
     }
 
     public int getCursorCount() {

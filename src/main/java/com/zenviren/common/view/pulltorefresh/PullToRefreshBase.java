@@ -35,10 +35,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** 当前手势的拉动方向 */
     private int mPulling = PULL_NONE;
 
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -93,33 +89,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /**
-     * Shows the header spinner as if the list had been pulled down, after delayMillis. The
-     * listener is not called: callers show it for a load they started themselves. The spinner
-     * shows at once, whatever smoothScroll says.
+     * Shows the header spinner as if the list had been pulled down. The listener is not called:
+     * callers show it for a load they started themselves. The spinner shows at once; every caller
+     * passes no delay.
      */
     public void doPullRefreshing(boolean smoothScroll, long delayMillis) {
-        showRefreshing(mHeaderLayout, delayMillis);
+        showSpinner(mHeaderLayout);
     }
 
     /**
      * Shows the footer spinner as if the list had been pulled up; see doPullRefreshing.
      */
     public void doPullLoading(boolean smoothScroll, long delayMillis) {
-        showRefreshing(mFooterLayout, delayMillis);
-    }
-
-    private void showRefreshing(final LoadingLayout layout, long delayMillis) {
-        Runnable show = new Runnable() {
-            @Override
-            public void run() {
-                showSpinner(layout);
-            }
-        };
-        if (delayMillis > 0) {
-            postDelayed(show, delayMillis);
-        } else {
-            show.run();
-        }
+        showSpinner(mFooterLayout);
     }
 
     private void showSpinner(LoadingLayout layout) {

@@ -25,7 +25,7 @@ public class PullToRefreshListViewTest {
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        list = new PullToRefreshListView(activity);
+        list = new PullToRefreshListView(activity, null);
         activity.setContentView(list);
         list.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override

@@ -81,7 +81,7 @@ public class MerchantCollectionListAdapter extends BaseAdapter implements IActiv
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, MerchantDetailActivity.class);
-                    intent.putExtra("merchant", holder.merchantId);
+                    intent.putExtra(MerchantDetailActivity.MERCHANT, holder.merchantId);
                     mContext.startActivity(intent);
                 }
             });

@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * 钱包页面适配器: the integral and gold pages. The pages are the given views, in list order; a
- * page is added to the pager when instantiated and removed when destroyed. The order and volume
- * pager adapters page their views the same way.
+ * page is added to the pager when instantiated and removed when destroyed. The order, volume and
+ * search pager adapters and the main screen's ad banner page their views the same way.
  */
 public class WalletPagerAdapter extends PagerAdapter {
     private List<View> mViews;

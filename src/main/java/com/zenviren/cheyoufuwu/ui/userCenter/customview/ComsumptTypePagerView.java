@@ -167,7 +167,9 @@ public class ComsumptTypePagerView extends FrameLayout implements IComsumptVolum
         // On failure the empty layout shows whatever text it last had, since only emptyData sets
         // tvEmptyText. It shows only over an empty list: a pull-up past the last volume keeps the
         // rows. Both indicators are completed so a failed pull does not leave a spinner running.
-        if (mAdapter == null || mAdapter.getCount() == 0) llEmptyLayout.setVisibility(View.VISIBLE);
+        if (mAdapter.getCount() == 0) {
+            llEmptyLayout.setVisibility(View.VISIBLE);
+        }
         DialogUtil.dismiss();
         lvList.onPullUpRefreshComplete();
         lvList.onPullDownRefreshComplete();

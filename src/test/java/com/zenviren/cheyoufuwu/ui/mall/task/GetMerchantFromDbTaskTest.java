@@ -3,11 +3,10 @@ package com.zenviren.cheyoufuwu.ui.mall.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.zenviren.cheyoufuwu.CheYouApplication;
+import com.zenviren.cheyoufuwu.TestSupport;
 import com.zenviren.cheyoufuwu.database.DatabaseManager;
 import com.zenviren.cheyoufuwu.model.imp.Merchant;
 import com.zenviren.cheyoufuwu.model.imp.Service;
@@ -51,7 +50,7 @@ public class GetMerchantFromDbTaskTest {
         assertEquals(AppConst.ERROR_MSG_DB_NO_DATA, error);
     }
 
-    private void load(long merchantId) throws InterruptedException {
+    private void load(long merchantId) throws Exception {
         found = null;
         error = null;
         new GetMerchantFromDbTask(CheYouApplication.getInstance(), merchantId, new UITaskCallBack<ReturnMes<Merchant>>() {
@@ -69,9 +68,6 @@ public class GetMerchantFromDbTaskTest {
                 error = errorMsg;
             }
         }).excuteProxy((Void[]) null);
-        for (int i = 0; i < 1000 && found == null && error == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor(() -> found != null || error != null);
     }
 }

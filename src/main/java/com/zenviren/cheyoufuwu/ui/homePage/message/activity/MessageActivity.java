@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zenviren.cheyoufuwu.R;
 import com.zenviren.cheyoufuwu.ui.common.activity.BaseActivity;
@@ -29,7 +28,6 @@ public class MessageActivity extends BaseActivity implements IMessageView, PullT
     private CommonTopBar ctbMessageTopBar;
     private PullToRefreshListView lvMessageList;
     private LinearLayout llEmptyLayout;
-    private TextView tvEmptyText;
 
     private MessageListAdapter mAdapter;
     private MessagePresenter mPresenter;
@@ -40,7 +38,6 @@ public class MessageActivity extends BaseActivity implements IMessageView, PullT
         ctbMessageTopBar = (CommonTopBar) findViewById(R.id.ctb_message_top_bar);
         lvMessageList = (PullToRefreshListView) findViewById(R.id.lv_message_list);
         llEmptyLayout = (LinearLayout) findViewById(R.id.ll_empty_layout);
-        tvEmptyText = (TextView) findViewById(R.id.tv_empty_text);
         ListView listView = lvMessageList.getRefreshableView();
         lvMessageList.setPullLoadEnabled(true);
         listView.setCacheColorHint(0);
@@ -126,24 +123,16 @@ public class MessageActivity extends BaseActivity implements IMessageView, PullT
         lvMessageList.onPullDownRefreshComplete();
     }
 
-    private void showEmpty() {
-        llEmptyLayout.setVisibility(View.VISIBLE);
-        tvEmptyText.setText(getString(R.string.message_no_data));
-    }
-
     @Override
     public void emptyData() {
         DialogUtil.dismiss();
         refreshComplete();
         mAdapter.cleanMessage();
-        showEmpty();
+        llEmptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void loadDataSuccess() {
-        DialogUtil.dismiss();
-        refreshComplete();
-        llEmptyLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -180,7 +169,7 @@ public class MessageActivity extends BaseActivity implements IMessageView, PullT
     public void onClearMessageSuccess() {
         DialogUtil.dismiss();
         mAdapter.cleanMessage();
-        showEmpty();
+        llEmptyLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

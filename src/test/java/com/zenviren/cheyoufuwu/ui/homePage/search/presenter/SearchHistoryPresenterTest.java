@@ -1,14 +1,13 @@
 package com.zenviren.cheyoufuwu.ui.homePage.search.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 
 import com.squareup.otto.Subscribe;
 import com.zenviren.cheyoufuwu.CheYouApplication;
 import com.zenviren.cheyoufuwu.R;
+import com.zenviren.cheyoufuwu.TestSupport;
 import com.zenviren.cheyoufuwu.model.imp.SearchHistory;
 import com.zenviren.cheyoufuwu.ui.homePage.search.event.OnSearchHistoryDataChangeEvent;
 import com.zenviren.cheyoufuwu.ui.homePage.search.iView.ISearchHistoryView;
@@ -32,7 +31,7 @@ public class SearchHistoryPresenterTest implements ISearchHistoryView {
     }
 
     @Test
-    public void savedKeywordsComeBackNewestFirstAndClearedHistoryReportsNone() throws InterruptedException {
+    public void savedKeywordsComeBackNewestFirstAndClearedHistoryReportsNone() throws Exception {
         SearchHistoryPresenter presenter = new SearchHistoryPresenter(this);
         BusProvider.getInstance().register(this);
         presenter.saveHistory("洗车");
@@ -55,11 +54,8 @@ public class SearchHistoryPresenterTest implements ISearchHistoryView {
         presenter.onDestory();
     }
 
-    private void waitForResult() throws InterruptedException {
-        for (int i = 0; i < 1000 && histories == null && failMsg == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private void waitForResult() throws Exception {
+        TestSupport.waitFor(() -> histories != null || failMsg != null);
     }
 
     @Override
