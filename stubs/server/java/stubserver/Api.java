@@ -121,10 +121,6 @@ final class Api {
             case "/app/o2o/getServiceDetail":
                 Service service = store.services.get(lng("serviceId"));
                 return service == null ? fail("服务不存在") : ok(service(service, true));
-            case "/app/o2o/getMoreMerchandise":
-                merchant = store.merchants.get(lng("merchantId"));
-                return merchant == null ? fail("商家不存在")
-                        : ok(map(page(merchant.services), x -> service(x, false)));
             case "/app/o2o/guessLike":
                 List<Merchant> liked = sorted(store.merchants.values(), x -> true, Comparator.comparingDouble(x -> -x.rating));
                 return ok(map(liked.subList(0, Math.min(6, liked.size())), x -> merchant(x, true)));
@@ -147,21 +143,6 @@ final class Api {
                 return ok(null);
             case "/app/user/getProfile":
                 return ok(obj("user", user(user)));
-            case "/app/user/changeNickname":
-                String nickname = str("newNickname").trim();
-                if (nickname.isEmpty()) {
-                    return fail("昵称不能为空");
-                }
-                user.nickname = nickname;
-                return ok(null);
-            case "/app/user/changeUserPSW":
-                if (!user.password.equals(str("currentPsw"))) {
-                    return fail("当前密码错误");
-                } else if (str("newPsw").isEmpty()) {
-                    return fail("新密码不能为空");
-                }
-                user.password = str("newPsw");
-                return ok(null);
             case "/app/user/getIntegralOperationList":
                 return ok(obj("operations", operations(user.integralOperations)));
             case "/app/user/getGoldOperationList":
@@ -207,16 +188,6 @@ final class Api {
                     user.favouriteMerchants.remove(merchantId);
                 }
                 return ok(collect ? "收藏成功" : "已取消收藏", obj("merchantId", merchantId, "isCollected", collect ? 1 : 0));
-            case "/app/o2o/favouriteMerchandise":
-                long serviceId = lng("merchandiseId");
-                if (!store.services.containsKey(serviceId)) {
-                    return fail("服务不存在");
-                } else if (num("isFavourite", 0) == 1) {
-                    user.favouriteServices.add(serviceId);
-                    return ok("收藏成功", null);
-                }
-                user.favouriteServices.remove(serviceId);
-                return ok("已取消收藏", null);
             case "/app/o2o/integralExchange":
                 return exchange();
             default:
@@ -226,16 +197,10 @@ final class Api {
 
     // ---------------------------------------------------------------- account
 
-    /** The caller: by the UID header (or the UID/uid parameter), else by the user_auth cookie. */
+    /** The caller: by the UID header, which the app's interceptors send whenever a user is stored. */
     private User user() {
-        for (String id : new String[] {req.header("UID"), req.query.get("UID"), req.query.get("uid")}) {
-            User user = id == null || id.isEmpty() ? null : store.users.get(Long.parseLong(id));
-            if (user != null) {
-                return user;
-            }
-        }
-        String auth = req.cookie("user_auth");
-        return store.users.values().stream().filter(u -> auth != null && auth.equals(u.auth)).findFirst().orElse(null);
+        String id = req.header("UID");
+        return id == null || id.isEmpty() ? null : store.users.get(Long.parseLong(id));
     }
 
     private Map<String, Object> user(User u) {
@@ -267,8 +232,6 @@ final class Api {
             return fail("该手机号未注册");
         }
         Code code = new Code();
-        code.phone = phone;
-        code.operationType = type;
         code.code = store.digits(6);
         code.sid = req.cookie("PHPSESSID") != null ? req.cookie("PHPSESSID") : store.hex(13);
         store.codes.put(phone, code);
@@ -292,7 +255,7 @@ final class Api {
             return fail(error);
         }
         code.verified = true;
-        return ok(obj("user", obj("phone_number", code.phone, "sessionID", code.sid)));
+        return ok(null);
     }
 
     private Response smsLogin() {
@@ -398,7 +361,6 @@ final class Api {
             return fail("积分不足，兑换" + gold + "金币需要" + cost + "积分");
         }
         user.integral -= cost;
-        user.gold += gold;
         long now = System.currentTimeMillis();
         user.integralOperations.add(0, new Operation("兑换金币", "-" + cost, now));
         user.goldOperations.add(0, new Operation("积分兑换", "+" + gold, now));

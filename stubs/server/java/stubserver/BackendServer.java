@@ -110,7 +110,7 @@ public final class BackendServer {
                 return;
             }
             String[] parts = line.split(" ");
-            Request req = new Request(parts[0], parts.length > 1 ? parts[1] : "/");
+            Request req = new Request(parts.length > 1 ? parts[1] : "/");
             for (String h = readLine(in); h != null && !h.isEmpty(); h = readLine(in)) {
                 int i = h.indexOf(':');
                 if (i > 0) {
@@ -152,14 +152,12 @@ public final class BackendServer {
 
     /** A parsed request: path, decoded query, headers (any case), cookies of every Cookie line. */
     static final class Request {
-        final String method;
         final String path;
         final Map<String, String> query = new HashMap<>();
         final Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         byte[] body;
 
-        Request(String method, String target) {
-            this.method = method;
+        Request(String target) {
             int q = target.indexOf('?');
             path = q < 0 ? target : target.substring(0, q);
             if (q >= 0) {

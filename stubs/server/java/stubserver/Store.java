@@ -37,8 +37,8 @@ final class Store {
     }
 
     static final class City {
-        long id, upId;
-        String name, firstSpell, allSpell;
+        long id;
+        String name;
     }
 
     static final class Merchant {
@@ -80,10 +80,10 @@ final class Store {
         int identityType, currentGrowthValue, nextVIPLevelGrowthValue;
         Set<String> packages = new HashSet<>();
         List<Long> consumedServices = new ArrayList<>();
-        transient int integral, gold;
+        transient int integral;
         transient String auth, authSign;
         transient long loginTime;
-        transient Set<Long> favouriteMerchants = new HashSet<>(), favouriteServices = new HashSet<>();
+        transient Set<Long> favouriteMerchants = new HashSet<>();
         transient List<Order> orders = new ArrayList<>();
         transient List<Volume> volumes = new ArrayList<>();
         transient List<Message> messages = new ArrayList<>();
@@ -92,8 +92,7 @@ final class Store {
 
     /** An SMS code, bound to its phone and to the session it was sent in. */
     static final class Code {
-        String phone, code, sid;
-        int operationType;
+        String code, sid;
         boolean verified;
     }
 

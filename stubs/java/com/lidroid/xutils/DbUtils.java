@@ -55,7 +55,7 @@ public class DbUtils {
     }
 
     /**
-     * With true, saveAll and saveOrUpdateAll write all their rows in one transaction.
+     * With true, saveOrUpdateAll writes all its rows in one transaction.
      */
     public synchronized void configAllowTransaction(boolean allowTransaction) {
         this.allowTransaction = allowTransaction;
@@ -122,21 +122,6 @@ public class DbUtils {
         try {
             for (Object entity : entities) {
                 saveOrUpdate(entity);
-            }
-            setTransactionSuccessful();
-        } finally {
-            endTransaction();
-        }
-    }
-
-    /**
-     * Inserts every entity; a row whose key or unique column is taken fails the call.
-     */
-    public synchronized void saveAll(List<?> entities) throws DbException {
-        beginTransaction();
-        try {
-            for (Object entity : entities) {
-                insert(ensureTable(entity.getClass()), entity);
             }
             setTransactionSuccessful();
         } finally {

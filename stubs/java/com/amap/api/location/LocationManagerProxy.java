@@ -15,11 +15,11 @@ import java.util.List;
 /*
  * Stand-in for the map SDK's location client (com.amap.api.location.LocationManagerProxy), written
  * from this project's callers. No location device is rebuilt: a request is handed on to Android's
- * own LocationManager ("lbs" asks the network provider; setGpsEnable(true) adds the GPS provider),
- * and the city name of each fix comes from Android's Geocoder (the first address's locality, else
- * its admin area, else ""). Every callback arrives on the main thread. A request that has had no fix
- * NO_FIX_TIMEOUT_MS after it was made is answered once with error code ERROR_NO_FIX; fixes that come
- * later are still delivered.
+ * own LocationManager (it asks the network provider, the project's "lbs" mode; setGpsEnable(true)
+ * then adds the GPS provider), and the city name of each fix comes from Android's Geocoder (the
+ * first address's locality, else its admin area, else ""). Every callback arrives on the main
+ * thread. A request that has had no fix NO_FIX_TIMEOUT_MS after it was made is answered once with
+ * error code ERROR_NO_FIX; fixes that come later are still delivered.
  */
 public class LocationManagerProxy {
 
@@ -48,7 +48,6 @@ public class LocationManagerProxy {
     private AMapLocationListener listener;
     private long minTime;
     private float minDistance;
-    private boolean gpsEnable;
 
     /**
      * One proxy per process, bound to the application context it was last given. Under Robolectric,
@@ -78,32 +77,24 @@ public class LocationManagerProxy {
     }
 
     /**
-     * Replaces any earlier request. "lbs" is the network-based mode, so it asks Android's network
-     * provider; any other name is taken as an Android provider name.
+     * Replaces any earlier request. The project only asks for "lbs", the network-based mode, so it
+     * asks Android's network provider.
      */
     public void requestLocationData(String provider, long minTime, float minDistance, AMapLocationListener listener) {
         stop();
         this.listener = listener;
         this.minTime = minTime;
         this.minDistance = minDistance;
-        listen("lbs".equals(provider) ? LocationManager.NETWORK_PROVIDER : provider, lbsListener);
-        if (gpsEnable) {
-            listen(LocationManager.GPS_PROVIDER, gpsListener);
-        }
+        listen(LocationManager.NETWORK_PROVIDER, lbsListener);
         mainHandler.postDelayed(noFix, NO_FIX_TIMEOUT_MS);
     }
 
     /**
-     * Adds GPS to a running request (and to later ones), or takes it out.
+     * Adds GPS to the running request; the project turns it on after each requestLocationData.
      */
     public void setGpsEnable(boolean enable) {
-        gpsEnable = enable;
-        if (listener != null) {
-            if (enable) {
-                listen(LocationManager.GPS_PROVIDER, gpsListener);
-            } else {
-                locationManager.removeUpdates(gpsListener);
-            }
+        if (enable && listener != null) {
+            listen(LocationManager.GPS_PROVIDER, gpsListener);
         }
     }
 

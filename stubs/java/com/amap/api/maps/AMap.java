@@ -52,7 +52,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker(this, options);
+        return new Marker(this);
     }
 
     public void setTrafficEnabled(boolean enabled) {

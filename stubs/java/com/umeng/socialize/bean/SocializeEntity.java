@@ -2,13 +2,7 @@ package com.umeng.socialize.bean;
 
 /*
  * Stand-in for the share SDK's share entity (com.umeng.socialize.bean.SocializeEntity), written from
- * this project's callers, which only pass it on: it names the service that posted the share.
+ * this project's callers, which only pass it on: it holds nothing.
  */
 public class SocializeEntity {
-
-    private final String descriptor;
-
-    public SocializeEntity(String descriptor) {
-        this.descriptor = descriptor;
-    }
 }

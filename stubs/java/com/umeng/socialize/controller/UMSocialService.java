@@ -1,6 +1,5 @@
 package com.umeng.socialize.controller;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -29,12 +28,11 @@ public class UMSocialService {
     public static final int SHARE_NOT_TAKEN = 40000;
 
     private final SocializeConfig config = new SocializeConfig();
-    private final SocializeEntity entity;
+    private final SocializeEntity entity = new SocializeEntity();
     private final Map<SHARE_MEDIA, BaseShareContent> contents = new EnumMap<SHARE_MEDIA, BaseShareContent>(SHARE_MEDIA.class);
     private String shareContent;
 
-    UMSocialService(String descriptor) {
-        entity = new SocializeEntity(descriptor);
+    UMSocialService() {
     }
 
     public SocializeConfig getConfig() {
@@ -66,12 +64,8 @@ public class UMSocialService {
         listener.onStart();
         int code = SHARE_NOT_TAKEN;
         if (UMSsoHandler.isAdded(platform)) {
-            Intent intent = intentFor(platform);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
             try {
-                context.startActivity(intent);
+                context.startActivity(intentFor(platform));
                 code = SHARE_OK;
             } catch (ActivityNotFoundException e) {
                 // no app on the device takes it

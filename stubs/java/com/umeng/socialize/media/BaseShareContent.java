@@ -4,15 +4,15 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /*
  * Stand-in for the share SDK's per-platform share content base, written from this project's
- * callers: the text, title, link and images one platform shares. UMSocialService keeps one per
- * platform and hands the chosen platform's text, title and link to Android.
+ * callers: the text, title, link and media one platform shares. UMSocialService keeps one per
+ * platform and hands the chosen platform's text, title and link to Android; the image given to
+ * setShareImage is not kept.
  */
 public abstract class BaseShareContent extends UMediaObject {
 
     private String shareContent;
     private String title;
     private String targetUrl;
-    private UMImage shareImage;
     private UMediaObject shareMedia;
 
     /**
@@ -45,7 +45,6 @@ public abstract class BaseShareContent extends UMediaObject {
     }
 
     public void setShareImage(UMImage shareImage) {
-        this.shareImage = shareImage;
     }
 
     public void setShareMedia(UMediaObject shareMedia) {

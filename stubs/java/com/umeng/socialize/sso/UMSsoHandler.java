@@ -16,8 +16,6 @@ public abstract class UMSsoHandler {
 
     private static final Set<SHARE_MEDIA> addedPlatforms = EnumSet.noneOf(SHARE_MEDIA.class);
 
-    private String targetUrl;
-
     /**
      * The platform this handler adds, or null for one postShare does not offer.
      */
@@ -42,10 +40,9 @@ public abstract class UMSsoHandler {
     }
 
     /**
-     * The link the platform's sign-in page leads back to; kept only, as nothing signs in here.
+     * The link the platform's sign-in page leads back to; unused, as nothing signs in here.
      */
     public void setTargetUrl(String targetUrl) {
-        this.targetUrl = targetUrl;
     }
 
     /**

@@ -4,18 +4,15 @@ import com.amap.api.maps.AMap;
 
 /*
  * Stand-in for the map SDK's marker (com.amap.api.maps.model.Marker), written from this project's
- * callers. With no renderer it only keeps its position and rotation; showInfoWindow has its map
+ * callers. With no renderer, moving or turning it changes nothing; showInfoWindow has its map
  * show the view the map's InfoWindowAdapter gives for this marker.
  */
 public class Marker {
 
     private final AMap map;
-    private LatLng position;
-    private float rotateAngle;
 
-    public Marker(AMap map, MarkerOptions options) {
+    public Marker(AMap map) {
         this.map = map;
-        this.position = options.position;
     }
 
     public void showInfoWindow() {
@@ -23,10 +20,8 @@ public class Marker {
     }
 
     public void setPosition(LatLng position) {
-        this.position = position;
     }
 
     public void setRotateAngle(float rotateAngle) {
-        this.rotateAngle = rotateAngle;
     }
 }
