@@ -46,6 +46,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -56,6 +57,8 @@ import java.util.List;
 public class MainActivity extends BaseActivity implements IUserCenterView {
 
     private static final int REQUEST_PICK_IMAGE = 1;
+    private static final List<Integer> USER_ENTRIES = Arrays.asList(R.id.tv_my_order, R.id.tv_my_volume,
+            R.id.tv_my_wallet, R.id.tv_my_package, R.id.tv_pay_password);
 
     private FrameLayout flMainContent;
     private RadioGroup rgMainTab;
@@ -168,10 +171,14 @@ public class MainActivity extends BaseActivity implements IUserCenterView {
     }
 
     /**
-     * Opens the screen whose class name the entry carries as its tag.
+     * Opens the screen whose class name the entry carries as its tag; a guest is sent to login
+     * instead where that screen reads the stored user.
      */
     public void onEntryClick(View view) {
         Intent intent = new Intent().setClassName(this, (String) view.getTag());
+        if (!UserManager.getInstance().isLogin() && USER_ENTRIES.contains(view.getId())) {
+            intent = new Intent(this, LoginActivity.class);
+        }
         if (view.getId() == R.id.tv_wash_car) {
             intent.putExtra(CarOperationActivity.OPERATION_TYPE, CarOperationActivity.WASH_CAR);
         } else if (view.getId() == R.id.tv_car_install) {
@@ -273,6 +280,9 @@ public class MainActivity extends BaseActivity implements IUserCenterView {
     @Override
     protected void resume() {
         tvCity.setText(SettingFactory.getInstance().getCurrentCity());
+        if (UserManager.getInstance().isLogin()) {
+            mUserCenterPresenter.getUserInfoFromDB();
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -84,8 +85,11 @@ public class StartTest {
         pager.setCurrentItem(2);
         guide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 100, 0));
         guide.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        guide.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, 100, 0));
         assertFalse(SettingFactory.getInstance().getIsFirstTimeOpenApp());
-        fixOnLaunch(started(guide, "welcome.activity.SplashActivity"));
+        Intent next = started(guide, "welcome.activity.SplashActivity");
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        fixOnLaunch(next);
     }
 
     @Test
@@ -118,6 +122,7 @@ public class StartTest {
         SettingFactory.getInstance().setCurrentLocation(39.9, 116.4);
         Activity main = launchMain(new Intent(app, MainActivity.class));
         assertEquals("北京", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals(app.getColor(R.color.common_top_bar_bg), ((ColorDrawable) main.findViewById(R.id.tv_city).getBackground().getCurrent()).getColor());
         assertEquals(2, ((ViewGroup) main.findViewById(R.id.dl_ad_dots)).getChildCount());
         ViewGroup nearBy = main.findViewById(R.id.ll_near_by);
         assertEquals("水晶洗车(崇文门店)", ((TextView) nearBy.getChildAt(0)).getText().toString().split("\n")[0]);
@@ -173,10 +178,16 @@ public class StartTest {
         String url = UserManager.getInstance().getUser().headImg;
         TestSupport.waitFor(() -> url.equals(ReflectionHelpers.getField(head.getTag(), "model")) && ((Request) head.getTag()).isComplete());
 
+        UserManager.getInstance().getUser().integral = 0;
+        launched.get(0).pause().resume();
+        assertEquals("积分：0", ((TextView) main.findViewById(R.id.tv_integral)).getText().toString());
+
         UserManager.getInstance().setUserLogout();
         BusProvider.getInstance().post(new OnLogoutSuccessEvent());
         assertTrue(main.findViewById(R.id.tv_login).isShown());
         assertFalse(main.findViewById(R.id.ll_user_info).isShown());
+        clickAll(main, Arrays.asList(R.id.tv_my_wallet, R.id.tv_pay_password, R.id.tv_collected_merchant),
+                Arrays.asList("userCenter.login.activity.LoginActivity", "userCenter.login.activity.LoginActivity", screens.get(4)));
     }
 
     /** Launches the splash screen with a fix in 北京 and a second one at once, then the one main screen it opens. */

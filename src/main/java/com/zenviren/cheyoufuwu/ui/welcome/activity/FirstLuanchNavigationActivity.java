@@ -64,7 +64,8 @@ public class FirstLuanchNavigationActivity extends BaseActivity {
                 // Any move that is not to the right counts as a forward swipe, including no
                 // movement at all.
                 if(!(x-currentX>0)){
-                    if(vpGuidePager.getCurrentItem()==mAdapter.getCount()-1){
+                    // Once finishing, the rest of the swipe starts no second splash.
+                    if(vpGuidePager.getCurrentItem()==mAdapter.getCount()-1&&!isFinishing()){
                         // The flag is cleared before SplashActivity starts, because its resume
                         // reads it. Left set, it would open this guide again.
                         SettingFactory.getInstance().setIsFirstTimeOpenApp(false);
