@@ -138,7 +138,9 @@ public class MerchantDetailActivity extends BaseActivity implements IMerchantVie
     public void isCollected(boolean isCollect, String message) {
         this.isCollect = isCollect;
         tvCollect.setText(getString(isCollect ? R.string.car_services_collected : R.string.car_services_collect));
-        ToastUtil.showShortToast(this, message);
+        if (message != null) {
+            ToastUtil.showShortToast(this, message);
+        }
     }
 
     @Override

@@ -136,6 +136,7 @@ public class MerchantPresenter extends BasePresenter {
                         mallView.setMerchantPhoto(merchant.photo);
 
                         mallView.setMerchantSupportService(merchant.getMerchandises());
+                        mallView.isCollected(merchant.isCollected, null);
 
                         // The view is marked loaded before the database write, so a failed write
                         // never reaches the UI and is only printed.

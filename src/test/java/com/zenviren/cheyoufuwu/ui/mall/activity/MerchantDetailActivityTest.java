@@ -61,8 +61,11 @@ public class MerchantDetailActivityTest {
         TestSupport.loginSeedUser();
         activity.findViewById(R.id.tv_collect).performClick();
         TestSupport.waitFor(() -> "已收藏".equals(text(activity, R.id.tv_collect)));
-        activity.findViewById(R.id.tv_collect).performClick();
-        TestSupport.waitFor(() -> "收藏".equals(text(activity, R.id.tv_collect)));
+        // Reopened, the merchant reads as collected and one tap removes it.
+        MerchantDetailActivity reopened = Robolectric.buildActivity(MerchantDetailActivity.class, activity.getIntent()).setup().get();
+        TestSupport.waitFor(() -> "已收藏".equals(text(reopened, R.id.tv_collect)));
+        reopened.findViewById(R.id.tv_collect).performClick();
+        TestSupport.waitFor(() -> "收藏".equals(text(reopened, R.id.tv_collect)));
     }
 
     @Test

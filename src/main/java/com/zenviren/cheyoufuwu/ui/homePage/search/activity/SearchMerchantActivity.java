@@ -77,6 +77,7 @@ public class SearchMerchantActivity extends BaseActivity implements SearchHistor
 
     @Override
     public void onKeywordClick(String keyWord) {
+        cslSearchKeyword.getText().replace(0, cslSearchKeyword.getText().length(), keyWord);
         search(keyWord);
     }
 

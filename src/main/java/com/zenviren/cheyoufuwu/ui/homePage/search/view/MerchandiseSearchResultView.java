@@ -1,9 +1,11 @@
 package com.zenviren.cheyoufuwu.ui.homePage.search.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,16 +14,18 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zenviren.cheyoufuwu.R;
+import com.zenviren.cheyoufuwu.model.imp.Service;
 import com.zenviren.cheyoufuwu.ui.common.presenter.CarBusinessPresenter;
 import com.zenviren.cheyoufuwu.ui.homePage.iView.ICarBusinessView;
 import com.zenviren.cheyoufuwu.ui.homePage.search.adapter.SearchMerchandiseResultAdapter;
+import com.zenviren.cheyoufuwu.ui.mall.activity.ServiceDetailActivity;
 import com.zenviren.common.util.DialogUtil;
 import com.zenviren.common.util.ToastUtil;
 import com.zenviren.common.view.pulltorefresh.PullToRefreshBase;
 import com.zenviren.common.view.pulltorefresh.PullToRefreshListView;
 
 /**
- * Merchandise search results with paging. Pull-up loads the next page and pull-down reloads from
+ * Merchandise search results with paging; a service opens its detail. Pull-up loads the next page and pull-down reloads from
  * the start. It shares its layout and binding ids with MerchantSearchResultView.
  */
 public class MerchandiseSearchResultView extends LinearLayout implements PullToRefreshBase.OnRefreshListener<ListView>, ICarBusinessView {
@@ -66,6 +70,14 @@ public class MerchandiseSearchResultView extends LinearLayout implements PullToR
         lvMerchantsResultList.setOnRefreshListener(this);
         mAdapter = new SearchMerchandiseResultAdapter(getContext());
         lvMerchantsResultList.getRefreshableView().setAdapter(mAdapter);
+        lvMerchantsResultList.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getContext(), ServiceDetailActivity.class);
+                intent.putExtra(ServiceDetailActivity.SERVICE_KEY, ((Service) parent.getItemAtPosition(position)).serviceId);
+                getContext().startActivity(intent);
+            }
+        });
     }
 
     @Override

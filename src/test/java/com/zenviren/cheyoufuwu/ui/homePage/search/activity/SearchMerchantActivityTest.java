@@ -14,6 +14,7 @@ import com.zenviren.cheyoufuwu.R;
 import com.zenviren.cheyoufuwu.TestSupport;
 import com.zenviren.cheyoufuwu.model.imp.SearchHistory;
 import com.zenviren.cheyoufuwu.model.imp.Service;
+import com.zenviren.common.view.CommonSearchLayout;
 import com.zenviren.common.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
@@ -66,6 +67,8 @@ public class SearchMerchantActivityTest {
 
         merchants.getRefreshableView().performItemClick(null, 0, 0);
         assertEquals(101, shadowOf(activity).getNextStartedActivity().getLongExtra("merchant", 0));
+        services.getRefreshableView().performItemClick(null, 0, 0);
+        assertEquals(((Service) adapter.getItem(0)).serviceId, shadowOf(activity).getNextStartedActivity().getLongExtra("service_id", 0));
 
         activity.onBackPressed();
         ListView history = (ListView) activity.findViewById(R.id.lv_search_history_list);
@@ -73,6 +76,7 @@ public class SearchMerchantActivityTest {
         assertEquals("洗车", ((SearchHistory) history.getItemAtPosition(0)).getKeyWord());
         history.performItemClick(null, 1, 1);
         TestSupport.waitFor(() -> merchantEmpty.isShown() && !history.isShown());
+        assertEquals("没有这种店", ((CommonSearchLayout) activity.findViewById(R.id.csl_search_keyword)).getText().toString());
         server.stop();
     }
 
