@@ -352,7 +352,10 @@ final class Api {
                 "volume_code", order.volume.code, "instructions", store.seed.instructions, "service_name", service.name));
     }
 
-    /** Spends goldCount times the seed's integralPerGold of the user's integral for goldCount gold. */
+    /**
+     * Spends goldCount times the seed's integralPerGold of the user's integral for goldCount gold,
+     * added to currentGrowthValue, which the app reads as the remaining gold.
+     */
     private Response exchange() {
         int gold = num("goldCount", 0), cost = gold * store.seed.integralPerGold;
         if (gold <= 0) {
@@ -363,6 +366,7 @@ final class Api {
         user.integral -= cost;
         long now = System.currentTimeMillis();
         user.integralOperations.add(0, new Operation("兑换金币", "-" + cost, now));
+        user.currentGrowthValue += gold;
         user.goldOperations.add(0, new Operation("积分兑换", "+" + gold, now));
         return ok("兑换成功", null);
     }

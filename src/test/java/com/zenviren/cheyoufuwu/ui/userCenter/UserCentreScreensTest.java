@@ -17,11 +17,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenviren.UserManager;
 import com.zenviren.cheyoufuwu.CheYouApplication;
 import com.zenviren.cheyoufuwu.R;
 import com.zenviren.cheyoufuwu.TestSupport;
 import com.zenviren.cheyoufuwu.database.DatabaseManager;
 import com.zenviren.cheyoufuwu.model.iinterface.IApporintment;
+import com.zenviren.cheyoufuwu.model.imp.User;
 import com.zenviren.cheyoufuwu.network.AppServerFactory;
 import com.zenviren.cheyoufuwu.network.entity.MerchantCollectInfo;
 import com.zenviren.cheyoufuwu.ui.common.iinterface.UITaskCallBack;
@@ -50,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,12 +132,20 @@ public class UserCentreScreensTest {
     @Test
     public void walletShowsIntegralAndGoldOperationsOfAnExchange() throws Exception {
         assertEquals("OK", AppServerFactory.getFactory().getIntegralExchangeOperation().exchangeIntegral(5).status);
+        // Read back as IntegralExchangeActivity does after an exchange.
+        User.UserEntity user = UserManager.getInstance().getUser();
+        UserManager.getInstance().setUser(AppServerFactory.getFactory().getUserOperation().getUserDetail(user.userid, user.sessionID).object.user);
         MyWalletActivity activity = open(MyWalletActivity.class, null);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_wallet_pager);
         ListView integral = list(pager.getChildAt(0));
         ListView gold = list(pager.getChildAt(1));
         TestSupport.waitFor(() -> shown(integral).contains("兑换金币\n") && shown(gold).contains("积分兑换\n"));
         assertTrue(shown(integral).contains("-50") && shown(gold).contains("+5"));
+        assertEquals("5", ((TextView) pager.getChildAt(1).findViewById(R.id.tv_count)).getText().toString());
+        // The gold list pages on a pull-up like the integral list; the operation name stands at the left.
+        assertTrue(ReflectionHelpers.getField(pager.getChildAt(1).findViewById(R.id.lv_list), "mPullLoadEnabled"));
+        View row = gold.getChildAt(gold.getHeaderViewsCount());
+        assertEquals(row.getPaddingLeft(), row.findViewById(R.id.tv_opertiaon_detail).getLeft());
     }
 
     @Test

@@ -74,6 +74,7 @@ public class GoldPagerView extends LinearLayout implements IGoldDetailView, Pull
         // Zero divider height, a transparent cache hint (0) and an empty selector drawable remove
         // dividers and the press highlight.
         lvList.getRefreshableView().setDividerHeight(0);
+        lvList.setPullLoadEnabled(true);
         lvList.getRefreshableView().setCacheColorHint(0);
         lvList.getRefreshableView().setSelector(new ColorDrawable(0));
         mPresenter = new WalletDetailPresenter(this);
