@@ -3,19 +3,14 @@
  * (and GET /getAdList, the multipart head image upload) to the Store, and answers in the JSON the
  * client's network/entity and model/imp classes parse: {success, errorCode, message, result}.
  * A failure is success:false with a message the app shows. Also serves /files/<name> (the images and
- * pages the data names, uploaded head images), the mall and news pages at the paths ServerConst names,
- * and /qrcode?code= (a QR code image of a volume code).
+ * pages the data names, uploaded head images), and the mall and news pages at the paths ServerConst
+ * names.
  */
 package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,8 +26,6 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 import stubserver.BackendServer.Request;
 import stubserver.BackendServer.Response;
@@ -69,8 +62,6 @@ final class Api {
             synchronized (store) {
                 if (req.path.startsWith("/files/")) {
                     return file(req.path.substring(7));
-                } else if (req.path.equals("/qrcode")) {
-                    return qrCode(req.query.get("code"));
                 } else if (req.path.equals("/getAdList")) {
                     return ok(store.seed.ads.stream().map(ad -> obj("adImageUrl", files + ad.get("adImageUrl"),
                             "adHTML5Url", files + ad.get("adHTML5Url"))).collect(Collectors.toList()));
@@ -84,7 +75,7 @@ final class Api {
             }
         } catch (NumberFormatException e) {
             return fail("参数错误");
-        } catch (RuntimeException | IOException | WriterException e) {
+        } catch (RuntimeException | IOException e) {
             return error(500, "服务器内部错误");
         }
     }
@@ -269,14 +260,14 @@ final class Api {
         return loggedIn(user);
     }
 
-    /** Needs a verified code of the phone, sent in the session named by sid (or by the PHPSESSID cookie). */
+    /** Needs a verified code of the phone, sent in the session named by sid. */
     private Response regist() {
         String phone = str("phone"), nickname = str("nickname").trim(), password = str("psw");
         String sid = str("sid").replaceAll(".*PHPSESSID=([^;]*).*", "$1");
         Code code = store.codes.get(phone);
         if (code == null || !code.verified) {
             return fail("请先验证手机号");
-        } else if (!code.sid.equals(sid) && !code.sid.equals(req.cookie("PHPSESSID"))) {
+        } else if (!code.sid.equals(sid)) {
             return fail("验证已失效，请重新获取验证码");
         } else if (store.userByPhone(phone) != null) {
             return fail("该手机号已注册");
@@ -471,19 +462,6 @@ final class Api {
         }
         String type = name.endsWith(".html") ? "text/html; charset=utf-8" : name.endsWith(".png") ? "image/png" : "image/jpeg";
         return new Response(200, type, data);
-    }
-
-    private static Response qrCode(String code) throws WriterException, IOException {
-        BitMatrix matrix = new QRCodeWriter().encode(code == null ? "" : code, BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return new Response(200, "image/png", out.toByteArray());
     }
 
     private static Response ok(Object result) {

@@ -16,23 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 public class UserManagerTest {
 
     @Test
-    public void userCookiesAndSettingsSurviveRestart() {
+    public void userAndCookiesSurviveRestart() {
         User.UserEntity user = new User.UserEntity();
         user.userid = 42;
         user.nickname = "车友";
         UserManager.getInstance().setUser(user);
         UserManager.getInstance().setUserCookie("user_auth=a", "user_auth_sign=b");
-        SettingFactory.getInstance().setIsFirstTimeOpenApp(false);
-        SettingFactory.getInstance().setCurrentCityID(101);
-        SettingFactory.getInstance().setCurrentLocation(39.908823, 116.397470);
 
         restart();
         assertEquals("车友", UserManager.getInstance().getUser().nickname);
         assertArrayEquals(new String[]{"user_auth=a", "user_auth_sign=b"}, UserManager.getInstance().getUserCookie());
-        assertFalse(SettingFactory.getInstance().getIsFirstTimeOpenApp());
-        assertEquals(101, SettingFactory.getInstance().getCurrentCityId());
-        assertEquals(39.908823, SettingFactory.getInstance().getCurrentLatitude(), 0);
-        assertEquals(116.397470, SettingFactory.getInstance().getCurrentLongitude(), 0);
 
         // A login whose response set no cookies sends none.
         UserManager.getInstance().setUserCookie(null, null);

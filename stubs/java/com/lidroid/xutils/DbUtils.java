@@ -348,10 +348,6 @@ public class DbUtils {
                     field.set(entity, cursor.getLong(index));
                 } else if (t == int.class || t == Integer.class) {
                     field.set(entity, cursor.getInt(index));
-                } else if (t == short.class || t == Short.class) {
-                    field.set(entity, cursor.getShort(index));
-                } else if (t == byte.class || t == Byte.class) {
-                    field.set(entity, (byte) cursor.getInt(index));
                 } else if (t == float.class || t == Float.class) {
                     field.set(entity, cursor.getFloat(index));
                 } else {
@@ -371,8 +367,8 @@ public class DbUtils {
             if (t == float.class || t == Float.class || t == double.class || t == Double.class) {
                 return "REAL";
             }
-            if (t == int.class || t == Integer.class || t == long.class || t == Long.class || t == short.class
-                    || t == Short.class || t == byte.class || t == Byte.class || t == boolean.class || t == Boolean.class) {
+            if (t == int.class || t == Integer.class || t == long.class || t == Long.class || t == boolean.class
+                    || t == Boolean.class) {
                 return "INTEGER";
             }
             return null;

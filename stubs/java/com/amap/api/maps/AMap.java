@@ -35,7 +35,6 @@ public class AMap {
     private CameraUpdate camera;
     private boolean trafficEnabled;
     private LocationSource locationSource;
-    private boolean myLocationEnabled;
     private InfoWindowAdapter infoWindowAdapter;
     private OnMapTouchListener onMapTouchListener;
 
@@ -64,17 +63,12 @@ public class AMap {
     }
 
     /**
-     * Turning it on activates the location source, turning it off deactivates it.
+     * Turning it on activates the location source.
      */
     public void setMyLocationEnabled(boolean enabled) {
-        if (enabled != myLocationEnabled && locationSource != null) {
-            if (enabled) {
-                locationSource.activate(MY_LOCATION);
-            } else {
-                locationSource.deactivate();
-            }
+        if (enabled && locationSource != null) {
+            locationSource.activate(MY_LOCATION);
         }
-        myLocationEnabled = enabled;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {

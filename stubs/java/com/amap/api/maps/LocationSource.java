@@ -2,8 +2,7 @@ package com.amap.api.maps;
 
 /*
  * Stand-in for the map SDK's location source (com.amap.api.maps.LocationSource), written from this
- * project's callers. AMap.setMyLocationEnabled(true) activates the source it was given, and false
- * deactivates it.
+ * project's callers. AMap.setMyLocationEnabled(true) activates the source it was given.
  */
 public interface LocationSource {
 

@@ -188,14 +188,13 @@ public class MainActivity extends BaseActivity implements IUserCenterView {
     }
 
     /**
-     * The user centre shows the stored user at once and then the server's, or the login entry.
+     * The user centre shows the server's user, or the login entry; resume shows the stored one.
      */
     private void showUser() {
         boolean isLogin = UserManager.getInstance().isLogin();
         llUserInfo.setVisibility(isLogin ? View.VISIBLE : View.GONE);
         tvLogin.setVisibility(isLogin ? View.GONE : View.VISIBLE);
         if (isLogin) {
-            mUserCenterPresenter.getUserInfoFromDB();
             mUserCenterPresenter.getUserInfo();
         }
     }

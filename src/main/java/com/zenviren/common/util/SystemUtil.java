@@ -4,16 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.view.Window;
 import android.view.WindowManager;
 
 public final class SystemUtil {
 
     /**
-     * No title and no status bar. Must run before setContentView.
+     * No status bar; the app's theme already has no title.
      */
     public static void fullScreen(Activity activity) {
-        activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

@@ -2,8 +2,6 @@ package com.zenviren.common.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -17,14 +15,13 @@ import com.zenviren.cheyoufuwu.R;
 public class CursorView extends View {
     private static final int DEFUALT_COUNT = 1;
     private int mCursorCount;
-    private Paint mPaint = new Paint();
 
     public CursorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CursorView);
         mCursorCount = array.getInt(R.styleable.CursorView_cursor_count, DEFUALT_COUNT);
         array.recycle();
-        mPaint.setColor(getResources().getColor(R.color.cursor_default_color));
+        setBackgroundResource(R.color.cursor_default_color);
     }
 
     public int getCursorCount() {
@@ -43,10 +40,5 @@ public class CursorView extends View {
         // With match_parent in a 1080px row and 3 cursors this gives 360.
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec) / mCursorCount,
                 getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        canvas.drawRect(0, 0, getWidth(), getHeight(), mPaint);
     }
 }

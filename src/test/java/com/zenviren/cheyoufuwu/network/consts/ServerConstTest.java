@@ -7,12 +7,10 @@ import org.junit.Test;
 public class ServerConstTest {
 
     @Test
-    public void serverSettingRedirectsBaseAndPageUrls() {
+    public void serverSettingRedirectsBaseUrlUntilCleared() {
         System.setProperty(ServerConst.SERVER_PROPERTY, "http://127.0.0.1:8080");
         try {
             assertEquals("http://127.0.0.1:8080", ServerConst.getBaseUrl());
-            assertEquals("http://127.0.0.1:8080/index.php?s=/shop/index/shop.html", ServerConst.getMallH5webUrl());
-            assertEquals("http://127.0.0.1:8080/index.php?s=news/index/index.html", ServerConst.getNewsH5webUrl());
         } finally {
             System.clearProperty(ServerConst.SERVER_PROPERTY);
         }

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Looks a city name up in the city data shipped with the app (assets/city.csv: a header line, then
- * id, name, first letters, full spelling and parent id a line; the ids are the server's). A trailing
+ * id and name a line; the ids are the server's). A trailing
  * 市 is ignored, so the located "北京市" finds 北京. A null name finds every city.
  */
 public class ChooseCityTask extends BaseUITask<Void, Void, ReturnMes<List<ICity>>> {
@@ -51,9 +51,6 @@ public class ChooseCityTask extends BaseUITask<Void, Void, ReturnMes<List<ICity>
                     City city = new City();
                     city.setCityId(Integer.parseInt(fields[0]));
                     city.setCityName(fields[1]);
-                    city.setFirstSpell(fields[2]);
-                    city.setAllSpell(fields[3]);
-                    city.setUpId(Long.parseLong(fields[4]));
                     cities.add(city);
                 }
             }

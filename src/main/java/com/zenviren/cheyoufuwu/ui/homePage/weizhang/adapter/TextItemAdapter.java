@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 违章查询弹出列表的适配器基类: one text row per item, in the shared popup row layout. getItem
+ * 弹出列表的适配器基类: one text row per item, in the shared popup row layout. getItem
  * returns the item itself, so the screen can tell the popups' picks apart by type.
  */
-abstract class TextItemAdapter<T> extends BaseAdapter {
+public abstract class TextItemAdapter<T> extends BaseAdapter {
     private final LayoutInflater mLayoutInflater;
     private List<T> items = new ArrayList<>();
 
-    TextItemAdapter(Context context) {
+    protected TextItemAdapter(Context context) {
         mLayoutInflater = LayoutInflater.from(context);
     }
 

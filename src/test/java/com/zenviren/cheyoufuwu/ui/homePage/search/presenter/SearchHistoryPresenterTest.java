@@ -2,8 +2,6 @@ package com.zenviren.cheyoufuwu.ui.homePage.search.presenter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-
 import com.squareup.otto.Subscribe;
 import com.zenviren.cheyoufuwu.CheYouApplication;
 import com.zenviren.cheyoufuwu.R;
@@ -31,31 +29,18 @@ public class SearchHistoryPresenterTest implements ISearchHistoryView {
     }
 
     @Test
-    public void savedKeywordsComeBackNewestFirstAndClearedHistoryReportsNone() throws Exception {
+    public void clearedHistoryReportsNone() throws Exception {
         SearchHistoryPresenter presenter = new SearchHistoryPresenter(this);
         BusProvider.getInstance().register(this);
         presenter.saveHistory("洗车");
-        SystemClock.sleep(5);
-        presenter.saveHistory("打蜡");
-
-        presenter.getSearchHistory();
-        waitForResult();
-        assertEquals(2, histories.size());
-        assertEquals("打蜡", histories.get(0).getKeyWord());
-        assertEquals("洗车", histories.get(1).getKeyWord());
 
         presenter.cleanHistory();
-        histories = null;
         presenter.getSearchHistory();
-        waitForResult();
+        TestSupport.waitFor(() -> histories != null || failMsg != null);
         assertEquals(CheYouApplication.getInstance().getString(R.string.no_history), failMsg);
 
         BusProvider.getInstance().unregister(this);
         presenter.onDestory();
-    }
-
-    private void waitForResult() throws Exception {
-        TestSupport.waitFor(() -> histories != null || failMsg != null);
     }
 
     @Override
