@@ -23,6 +23,8 @@ public interface IMap extends StaticClassReleace {
     String getCity();
     /**设置定位的图片*/
     void setMyLocationIcon(int resourceid);
+    /**设置标记点的图片，addMarker之前调用*/
+    void setMarkerIcon(int resourceid);
     /**设置点击marker弹出的infowindow*/
     void setMakerInfoWindow(View infoWindow);
     /**在地图需要的地方加上这句，然后定位到mapContainer上*/

@@ -122,6 +122,12 @@ public class GaodeMap implements IMap {
     }
 
     @Override
+    public void setMarkerIcon(int resourceid) {
+        if(map != null)
+            map.setMarkerIcon(resourceid);
+    }
+
+    @Override
     public void setMakerInfoWindow(View infoWindow) {
         if(map != null){
             map.setMakerInfoWindow(infoWindow);
@@ -324,10 +330,11 @@ public class GaodeMap implements IMap {
         }
 
         /**
-         * This centres on the last fix stored by location(), not on the current camera.
+         * This centres on the last fix stored by location(), not on the current camera. Before the
+         * first fix there is nothing to centre on, so it does nothing.
          */
         private void setZoomTo(int zoomTo){
-            if(aMap != null)
+            if(aMap != null && aMapLocation != null)
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), zoomTo));
         }
 

@@ -53,6 +53,7 @@ public class MerchantLocationActivity extends BaseActivity implements IMerchantL
         // showMap gets savedInstanceState so the map can restore its own state.
         map = MapManager.getManager().getMap(this);
         map.setMyLocationIcon(R.drawable.location_marker);
+        map.setMarkerIcon(R.drawable.location_marker);
         map.showMap(this, llMapHolder, savedInstanceState, false);
     }
 

@@ -19,6 +19,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.zenviren.cheyoufuwu.R;
+import com.zenviren.map.MapManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,8 @@ public class RealTimeTrafficActivityTest {
         click(toggle);
         assertTrue((Boolean) ReflectionHelpers.getField(map, "trafficEnabled"));
 
+        // Before the first fix there is nothing to zoom onto.
+        MapManager.getManager().getMap(app).setZoomTo(18);
         fix(app, 39.9, 116.4);
         assertCentre(map, 39.9, 116.4);
         // Touching the map stops following the fixes; the location button follows them again.
