@@ -29,7 +29,7 @@ import com.umeng.socialize.weixin.media.WeiXinShareContent;
 /**
  * Process-wide share helper built once through Builder; getInstance() throws until Builder.build()
  * has run. After release() the instance stays, but every method that calls checkController()
- * throws, because the controller is null.
+ * throws, because the controller is null, until build() runs again.
  */
 public class ShareHelper implements StaticClassReleace {
     private static final String TAG = ShareHelper.class.getSimpleName();
@@ -281,7 +281,7 @@ public class ShareHelper implements StaticClassReleace {
     @Override
     public void release() {
         // Clears the controller and the cached per-platform content objects. The singleton itself
-        // is kept, and build() does nothing while it exists, so the helper cannot be used again.
+        // is kept; the next build() replaces it.
         mController =null;
 
         sinaContent = null;
@@ -778,10 +778,10 @@ public class ShareHelper implements StaticClassReleace {
 
         /**
          * Builds only once. Later calls with different values are ignored while an instance
-         * exists.
+         * exists that release() has not cleared.
          */
         public void build() {
-            if (ourInstance == null) {
+            if (ourInstance == null || ourInstance.mController == null) {
                 ourInstance = new ShareHelper();
                 ourInstance.setWxAppId(wxAppId);
                 ourInstance.setWxAppSecret(wxAppSecret);

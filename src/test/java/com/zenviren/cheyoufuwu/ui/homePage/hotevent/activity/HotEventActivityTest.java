@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zenviren.cheyoufuwu.CheYouApplication;
 import com.zenviren.cheyoufuwu.R;
 import com.zenviren.cheyoufuwu.TestSupport;
 import com.zenviren.share.ShareHelper;
@@ -45,6 +46,9 @@ public class HotEventActivityTest {
 
     @Test
     public void theHotEventIsShownAndSharedWithItsLinkAndImage() throws Exception {
+        // Released and built again, the helper shares as before.
+        ShareHelper.getInstance().release();
+        CheYouApplication.getInstance().onCreate();
         ActivityController<HotEventActivity> controller = Robolectric.buildActivity(HotEventActivity.class).setup();
         HotEventActivity activity = controller.get();
         TextView title = (TextView) activity.findViewById(R.id.top_bar_title);
