@@ -23,6 +23,8 @@ import com.zenviren.cheyoufuwu.R;
 import com.zenviren.cheyoufuwu.TestSupport;
 import com.zenviren.cheyoufuwu.database.DatabaseManager;
 import com.zenviren.cheyoufuwu.model.iinterface.IApporintment;
+import com.zenviren.cheyoufuwu.model.iinterface.ICouponVolume;
+import com.zenviren.cheyoufuwu.model.imp.CouponVolume;
 import com.zenviren.cheyoufuwu.model.imp.User;
 import com.zenviren.cheyoufuwu.network.AppServerFactory;
 import com.zenviren.cheyoufuwu.network.entity.MerchantCollectInfo;
@@ -40,8 +42,12 @@ import com.zenviren.cheyoufuwu.ui.userCenter.activity.MyVolumeActivity;
 import com.zenviren.cheyoufuwu.ui.userCenter.activity.MyWalletActivity;
 import com.zenviren.cheyoufuwu.ui.userCenter.activity.ShareActivity;
 import com.zenviren.cheyoufuwu.ui.userCenter.customview.ComsumptTypePagerView;
+import com.zenviren.cheyoufuwu.ui.userCenter.customview.UserTypeItem;
+import com.zenviren.cheyoufuwu.ui.userCenter.event.OnCouponVolumeListDataChangeEvent;
+import com.zenviren.common.util.BusProvider;
 import com.zenviren.common.util.DateUtil;
 import com.zenviren.common.view.pulltorefresh.PullToRefreshListView;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.BackendServer;
@@ -127,6 +134,27 @@ public class UserCentreScreensTest {
         TestSupport.waitFor(() -> code.getText().length() > 0);
         assertEquals("券码：" + booking.getVolume_code(), code.getText().toString());
         assertNotNull(((ImageView) detailActivity.findViewById(R.id.iv_qr_code_image)).getDrawable());
+    }
+
+    @Test
+    public void couponOfTheExchangePageIsDrawnWithItsName() {
+        MyVolumeActivity activity = open(MyVolumeActivity.class, null);
+        ListView coupons = list(((ViewPager) activity.findViewById(R.id.vp_volume_type_pager)).getChildAt(1));
+        ICouponVolume coupon = new Gson().fromJson("{\"couponName\":\"洗车抵用券\",\"voucherCount\":50}", CouponVolume.class);
+        BusProvider.getInstance().post(new OnCouponVolumeListDataChangeEvent(true, Collections.singletonList(coupon)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(coupons).contains("洗车抵用券\n"));
+    }
+
+    @Test
+    public void userTypeRowShowsItsStateAfterBeingReattached() {
+        ViewGroup root = (ViewGroup) open(ShareActivity.class, null).findViewById(android.R.id.content);
+        UserTypeItem row = new UserTypeItem(root.getContext());
+        root.addView(row);
+        root.removeView(row);
+        root.addView(row);
+        row.setIsOrdered(true);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_ordered).getVisibility());
     }
 
     @Test

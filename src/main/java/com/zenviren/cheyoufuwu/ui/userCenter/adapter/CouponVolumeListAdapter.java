@@ -50,6 +50,7 @@ public class CouponVolumeListAdapter extends BaseAdapter implements IActivity {
             volumes.clear();
         }
         volumes.addAll(event.getCouponVolumes());
+        notifyDataSetChanged();
     }
 
     @Override
@@ -86,6 +87,7 @@ public class CouponVolumeListAdapter extends BaseAdapter implements IActivity {
             holder = (ViewHolder) convertView.getTag();
         }
         ICouponVolume volume = (ICouponVolume) getItem(position);
+        holder.tvCouponName.setText(volume.getCouponName());
         int type = volume.getType();
         // Type 0 is shown as an integral coupon on the light red background, and type 1 as a gold
         // coupon on the light orange one.

@@ -96,7 +96,7 @@ public class CouponTypePagerView extends RelativeLayout implements ICouponVolume
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        mPresenter.getCouponVolume(true, mAdapter.getCount());
+        mPresenter.getCouponVolume(false, mAdapter.getCount());
     }
 
     @Override

@@ -44,9 +44,15 @@ public class UserTypeItem extends LinearLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // This clears the bound views, so setIsOrdered must not be called after detach.
+        // This clears the bound views; onAttachedToWindow binds them again.
         ButterKnife.unbind(this);
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ButterKnife.bind(this);
     }
 
     public UserTypeItem(Context context) {

@@ -162,6 +162,7 @@ public class UserCenterPresenter extends BasePresenter {
             public void failure(RetrofitError error) {
                 if (checkRefrence(userCenterView)) {
                     userCenterView.get().onLoadFail(error.getMessage());
+                    userCenterView.get().onLoaded();
                 }
             }
         });
