@@ -127,7 +127,9 @@ public class HotEventActivity extends BaseActivity implements IHotEventView {
 
     @Override
     protected void destory() {
-        // After this the bound view fields are null.
+        // The presenter lets go of this view first, so an answer that comes later is dropped;
+        // after this the bound view fields are null.
+        presenter.onDestory();
         ButterKnife.unbind(this);
     }
 

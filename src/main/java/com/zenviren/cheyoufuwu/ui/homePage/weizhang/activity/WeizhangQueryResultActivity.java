@@ -94,8 +94,9 @@ public class WeizhangQueryResultActivity extends BaseActivity implements IWeiZha
     }
 
     @Override protected void destory() {
-        // The adapter is released before the views are unbound.
+        // The adapter and the presenter are released before the views are unbound.
         mAdapter.onDestory();
+        presenter.onDestory();
         ButterKnife.unbind(WeizhangQueryResultActivity.this);
     }
 

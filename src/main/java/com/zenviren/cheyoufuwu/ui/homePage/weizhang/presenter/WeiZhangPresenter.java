@@ -120,7 +120,10 @@ public class WeiZhangPresenter extends BasePresenter {
             public void onPostExecute(ReturnMes<WeizhangResponseJson> returnMes) {
 
                 // This is reached only when the task found a non-null object whose status is not
-                // in its error list.
+                // in its error list. A view gone or released by onDestory gets nothing.
+                if (weiZhangViewWeakReference == null || !checkRefrence(weiZhangViewWeakReference)) {
+                    return;
+                }
                 List<WeizhangResponseHistoryJson> json = returnMes.object.getHistorys();
                 weiZhangViewWeakReference.get().onLoaded();
                 weiZhangViewWeakReference.get().setCount(returnMes.object.getCount());
@@ -134,7 +137,9 @@ public class WeiZhangPresenter extends BasePresenter {
 
             @Override
             public void onExecuteError(String errorMsg) {
-                weiZhangViewWeakReference.get().onLoadFail(errorMsg);
+                if (weiZhangViewWeakReference != null && checkRefrence(weiZhangViewWeakReference)) {
+                    weiZhangViewWeakReference.get().onLoadFail(errorMsg);
+                }
             }
         }).excuteProxy((Void[]) null);
     }

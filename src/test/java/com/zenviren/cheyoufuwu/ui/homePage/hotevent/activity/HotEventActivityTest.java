@@ -45,6 +45,8 @@ public class HotEventActivityTest {
 
     @Test
     public void theHotEventIsShownAndSharedWithItsLinkAndImage() throws Exception {
+        // A page closed before the event arrives lets the late answer go.
+        Robolectric.buildActivity(HotEventActivity.class).create().destroy();
         ActivityController<HotEventActivity> controller = Robolectric.buildActivity(HotEventActivity.class).setup();
         HotEventActivity activity = controller.get();
         TextView title = (TextView) activity.findViewById(R.id.top_bar_title);

@@ -39,6 +39,8 @@ public class IllegalActivityTest {
         Intent query = shadowOf(activity).getNextStartedActivity();
         assertEquals(4, query.getIntExtra(WeizhangQueryResultActivity.CITY_ID, 0));
         assertEquals("粤B5C123", query.getStringExtra(WeizhangQueryResultActivity.CHEPAI));
+        // A result screen closed before its records arrive lets the late answer go.
+        Robolectric.buildActivity(WeizhangQueryResultActivity.class, query).create().destroy();
         ActivityController<WeizhangQueryResultActivity> result =
                 Robolectric.buildActivity(WeizhangQueryResultActivity.class, query).setup();
         ListView records = (ListView) result.get().findViewById(R.id.prl_result_list);
