@@ -2,6 +2,8 @@ package com.zenviren.cheyoufuwu.model.imp;
 
 import com.google.gson.annotations.SerializedName;
 import com.lidroid.xutils.db.annotation.Finder;
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.NoAutoIncrement;
 import com.lidroid.xutils.db.annotation.Table;
 
 import java.io.Serializable;
@@ -12,6 +14,12 @@ import java.io.Serializable;
 @Table(name = "Service")
 public class Service implements Serializable {
     private int id;//数据库ID
+    /**
+     * The server merchandiseId is the key, so a service stored again replaces its row; id above
+     * is then a plain column.
+     */
+    @Id
+    @NoAutoIncrement
     @SerializedName("merchandiseId")
     public long serviceId;
     @SerializedName("name")

@@ -70,10 +70,10 @@ public class GetGuessLikeMerchantsTask extends BaseUITask<Void, Void, ReturnMes<
 				dbUtils.saveOrUpdate(merchant);
 				if (merchant.getMerchandises() != null && !merchant.getMerchandises().isEmpty()) {
 					for (Service service : merchant.getMerchandises()) {
-						// mid must be set before saveBindingId so the saved service row is linked
-						// to its merchant.
+						// mid must be set before saveOrUpdate so the saved service row is linked
+						// to its merchant; a service stored before is replaced, not added again.
 						service.mid = merchant.merchantId;
-						dbUtils.saveBindingId(service);
+						dbUtils.saveOrUpdate(service);
 					}
 				}
 			}

@@ -110,10 +110,10 @@ public class GetMerchantsTask extends BaseUITask<Void, Void, ReturnMes<List<Merc
                 dbUtils.saveOrUpdate(merchant);
                 if (merchant.getMerchandises() != null && !merchant.getMerchandises().isEmpty()) {
                     for (Service service : merchant.getMerchandises()) {
-                        // mid must be set before saveBindingId so each stored service is tied to
-                        // this merchant.
+                        // mid must be set before saveOrUpdate so each stored service is tied to
+                        // this merchant; a service stored before is replaced, not added again.
                         service.mid = merchant.merchantId;
-                        dbUtils.saveBindingId(service);
+                        dbUtils.saveOrUpdate(service);
                     }
                 }
             }

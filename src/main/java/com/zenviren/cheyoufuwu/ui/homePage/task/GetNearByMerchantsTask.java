@@ -72,10 +72,10 @@ public class GetNearByMerchantsTask extends BaseUITask<Void, Void, ReturnMes<Lis
                 dbUtils.saveOrUpdate(merchant);
                 if (merchant.getMerchandises() != null && !merchant.getMerchandises().isEmpty()) {
                     for (Service service : merchant.getMerchandises()) {
-                        // mid must be set before saveBindingId so each service is stored with its
-                        // merchant's id.
+                        // mid must be set before saveOrUpdate so each service is stored with its
+                        // merchant's id; a service stored before is replaced, not added again.
                         service.mid = merchant.merchantId;
-                        dbUtils.saveBindingId(service);
+                        dbUtils.saveOrUpdate(service);
                     }
                 }
             }

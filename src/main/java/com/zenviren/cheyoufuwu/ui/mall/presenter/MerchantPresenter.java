@@ -151,9 +151,10 @@ public class MerchantPresenter extends BasePresenter {
                             if (ObjectUtil.checkObjectList(merchant.getMerchandises())) {
                                 for (Service service : merchant.getMerchandises()) {
                                     // Each service gets its merchant's id before saving, so the
-                                    // stored rows can be tied back to that merchant.
+                                    // stored rows can be tied back to that merchant; a service
+                                    // stored before is replaced, not added again.
                                     service.mid = merchant.merchantId;
-                                    dbUtils.saveBindingId(service);
+                                    dbUtils.saveOrUpdate(service);
                                 }
                             }
                         } catch (DbException e) {
