@@ -18,6 +18,7 @@ import com.lidroid.xutils.exception.DbException;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit.RetrofitError;
@@ -57,13 +58,14 @@ public class MessagePresenter extends BasePresenter {
                     if (messageList.success) {
                         try {
                             if (ObjectUtil.checkObjectList(messageList.messageList)) {
+                                // The save runs before the page is posted and onLoaded is called,
+                                // so a DbException here reports only onLoadFail and shows no page
+                                // that was not stored. Messages already stored (same messageId)
+                                // are replaced, so a refresh neither fails on them nor stores
+                                // them twice.
+                                DatabaseManager.getInstance().getDb().saveOrUpdateAll(messageList.messageList);
                                 BusProvider.getInstance().post(new OnMessageDataChangeEvent(isRefresh, messageList.messageList));
                                 messageViewWeakReference.get().onLoaded();
-                                // The save runs after the page is posted and onLoaded is called,
-                                // so a DbException here reports onLoadFail for a page already
-                                // shown. Messages already stored (same messageId) are replaced,
-                                // so a refresh neither fails on them nor stores them twice.
-                                DatabaseManager.getInstance().getDb().saveOrUpdateAll(messageList.messageList);
                             } else {
                                 //服务器数据为空时，表示数据加载完成了
                                 if (isRefresh) {
@@ -135,8 +137,9 @@ public class MessagePresenter extends BasePresenter {
             public void success(BaseResult baseResult, Response response) {
                 if (baseResult.success) {
                     // A new executor is created on each call, so the database work stays off the
-                    // callback thread.
-                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                    // callback thread; it is shut down at once, so its thread ends after the work.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -156,6 +159,7 @@ public class MessagePresenter extends BasePresenter {
                             }
                         }
                     });
+                    executor.shutdown();
                 }
             }
 
