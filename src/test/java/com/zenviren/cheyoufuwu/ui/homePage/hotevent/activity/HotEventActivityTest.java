@@ -49,6 +49,8 @@ public class HotEventActivityTest {
         // Released and built again, the helper shares as before.
         ShareHelper.getInstance().release();
         CheYouApplication.getInstance().onCreate();
+        // A page closed before the event arrives lets the late answer go.
+        Robolectric.buildActivity(HotEventActivity.class).create().destroy();
         ActivityController<HotEventActivity> controller = Robolectric.buildActivity(HotEventActivity.class).setup();
         HotEventActivity activity = controller.get();
         TextView title = (TextView) activity.findViewById(R.id.top_bar_title);
