@@ -1,7 +1,8 @@
 /*
  * Stands in for the app backend's request handling: routes GET /index.php?s=/app/<user|o2o>/<action>
- * (and GET /getAdList, the multipart head image upload) to the Store, and answers in the JSON the
- * client's network/entity and model/imp classes parse: {success, errorCode, message, result}.
+ * (POST with a form body for the calls that carry a password; GET /getAdList, the multipart head
+ * image upload) to the Store, and answers in the JSON the client's network/entity and model/imp
+ * classes parse: {success, errorCode, message, result}.
  * A failure is success:false with a message the app shows. Also serves /files/<name> (the images and
  * pages the data names, uploaded head images), and the mall and news pages at the paths ServerConst
  * names.
@@ -226,7 +227,8 @@ final class Api {
         code.code = store.digits(6);
         code.sid = req.cookie("PHPSESSID") != null ? req.cookie("PHPSESSID") : store.hex(13);
         store.codes.put(phone, code);
-        Response res = ok(obj("user", obj("code", Integer.parseInt(code.code), "phone_number", phone)));
+        // The code goes by SMS only; the answer names the phone it went to.
+        Response res = ok(obj("user", obj("phone_number", phone)));
         res.cookies.add("PHPSESSID=" + code.sid + "; path=/");
         return res;
     }
@@ -262,8 +264,8 @@ final class Api {
 
     /** Needs a verified code of the phone, sent in the session named by sid. */
     private Response regist() {
-        String phone = str("phone"), nickname = str("nickname").trim(), password = str("psw");
-        String sid = str("sid").replaceAll(".*PHPSESSID=([^;]*).*", "$1");
+        String phone = field("phone"), nickname = field("nickname").trim(), password = field("psw");
+        String sid = field("sid").replaceAll(".*PHPSESSID=([^;]*).*", "$1");
         Code code = store.codes.get(phone);
         if (code == null || !code.verified) {
             return fail("请先验证手机号");
@@ -287,17 +289,17 @@ final class Api {
     }
 
     private Response login() {
-        User user = store.userByPhone(str("phoneNumber"));
+        User user = store.userByPhone(field("phoneNumber"));
         if (user == null) {
             return fail("该手机号未注册");
-        } else if (!user.password.equals(str("password"))) {
+        } else if (!user.password.equals(field("password"))) {
             return fail("密码错误");
         }
         return loggedIn(user);
     }
 
     private Response forgetPassword() {
-        String phone = str("phoneNumber"), password = str("newPassword");
+        String phone = field("phoneNumber"), password = field("newPassword");
         Code code = store.codes.get(phone);
         User user = store.userByPhone(phone);
         if (code == null || !code.verified) {
@@ -485,7 +487,7 @@ final class Api {
         return json(status, obj("success", false, "errorCode", status, "message", message));
     }
 
-    /** Plain JSON, never compressed. */
+    /** Plain JSON; BackendServer gzips it when the request accepts gzip. */
     private static Response json(int status, Object body) {
         return new Response(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
@@ -514,6 +516,11 @@ final class Api {
 
     private String str(String name) {
         return req.query.getOrDefault(name, "");
+    }
+
+    /** A field of the form body, where the calls that carry a password send them. */
+    private String field(String name) {
+        return req.form.getOrDefault(name, "");
     }
 
     private int num(String name, int otherwise) {

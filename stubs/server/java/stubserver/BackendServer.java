@@ -2,6 +2,7 @@
  * Stands in for the app's backend server (the PHP server behind ServerConst.getBaseUrl()): a small
  * HTTP/1.1 server on 127.0.0.1 that answers the client's calls from its own state (Store, seeded
  * from stubserver/seed.json) through Api, and serves the images, pages and QR codes its answers name.
+ * Its JSON answers are gzipped when the request accepts gzip, as a web server does.
  *
  * It is written on a plain ServerSocket rather than com.sun.net.httpserver because that server
  * rewrites header names ("Set-cookie"), while the client looks its cookies up as "Set-Cookie",
@@ -27,13 +28,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPOutputStream;
 
 public final class BackendServer {
 
     private final ServerSocket socket;
     private final Store store = new Store();
+    private final List<String> targets = new CopyOnWriteArrayList<>();
     private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stubserver-worker");
         t.setDaemon(true);
@@ -83,6 +87,11 @@ public final class BackendServer {
         }
     }
 
+    /** For tests only: the target (path and query) of every request, as an access log keeps them. */
+    public List<String> requestTargets() {
+        return targets;
+    }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend server stand-in at " + server.getBaseUrl());
@@ -111,6 +120,7 @@ public final class BackendServer {
             }
             String[] parts = line.split(" ");
             Request req = new Request(parts.length > 1 ? parts[1] : "/");
+            targets.add(parts.length > 1 ? parts[1] : "/");
             for (String h = readLine(in); h != null && !h.isEmpty(); h = readLine(in)) {
                 int i = h.indexOf(':');
                 if (i > 0) {
@@ -120,7 +130,12 @@ public final class BackendServer {
             String length = req.header("Content-Length");
             req.body = new byte[length == null ? 0 : Integer.parseInt(length)];
             new DataInputStream(in).readFully(req.body);
-            write(c.getOutputStream(), new Api(store, getPort(), req).handle());
+            if (String.valueOf(req.header("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                Request.pairs(new String(req.body, StandardCharsets.ISO_8859_1), req.form);
+            }
+            Response res = new Api(store, getPort(), req).handle();
+            write(c.getOutputStream(), res, res.type.startsWith("application/json")
+                    && String.valueOf(req.header("Accept-Encoding")).contains("gzip"));
         } catch (IOException | RuntimeException e) {
             // the client went away or sent something unreadable
         }
@@ -137,23 +152,35 @@ public final class BackendServer {
         return b == -1 && line.size() == 0 ? null : new String(line.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 
-    private static void write(OutputStream out, Response res) throws IOException {
+    private static void write(OutputStream out, Response res, boolean gzip) throws IOException {
+        byte[] body = res.body;
+        if (gzip) {
+            ByteArrayOutputStream packed = new ByteArrayOutputStream();
+            try (GZIPOutputStream zip = new GZIPOutputStream(packed)) {
+                zip.write(body);
+            }
+            body = packed.toByteArray();
+        }
         StringBuilder head = new StringBuilder("HTTP/1.1 ").append(res.status).append(res.status == 200 ? " OK" : " Error").append("\r\n");
         head.append("Content-Type: ").append(res.type).append("\r\n");
-        head.append("Content-Length: ").append(res.body.length).append("\r\n");
+        head.append(gzip ? "Content-Encoding: gzip\r\n" : "").append("Content-Length: ").append(body.length).append("\r\n");
         for (String cookie : res.cookies) {
             head.append("Set-Cookie: ").append(cookie).append("\r\n");
         }
         head.append("Connection: close\r\n\r\n");
         out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
-        out.write(res.body);
+        out.write(body);
         out.flush();
     }
 
-    /** A parsed request: path, decoded query, headers (any case), cookies of every Cookie line. */
+    /**
+     * A parsed request: path, decoded query, decoded form body, headers (any case), cookies of every
+     * Cookie line.
+     */
     static final class Request {
         final String path;
         final Map<String, String> query = new HashMap<>();
+        final Map<String, String> form = new HashMap<>();
         final Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         byte[] body;
 
@@ -161,11 +188,16 @@ public final class BackendServer {
             int q = target.indexOf('?');
             path = q < 0 ? target : target.substring(0, q);
             if (q >= 0) {
-                for (String pair : target.substring(q + 1).split("&")) {
-                    int e = pair.indexOf('=');
-                    if (e > 0) {
-                        query.put(decode(pair.substring(0, e)), decode(pair.substring(e + 1)));
-                    }
+                pairs(target.substring(q + 1), query);
+            }
+        }
+
+        /** Adds the decoded name=value pairs of a query or form body to the map. */
+        static void pairs(String pairs, Map<String, String> to) {
+            for (String pair : pairs.split("&")) {
+                int e = pair.indexOf('=');
+                if (e > 0) {
+                    to.put(decode(pair.substring(0, e)), decode(pair.substring(e + 1)));
                 }
             }
         }

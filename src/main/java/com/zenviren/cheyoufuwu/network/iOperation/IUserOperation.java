@@ -11,7 +11,10 @@ import com.zenviren.cheyoufuwu.network.entity.UserResult;
 import com.zenviren.cheyoufuwu.ui.common.iinterface.BaseCallBack;
 
 import retrofit.client.Response;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
+import retrofit.http.POST;
 import retrofit.http.Query;
 
 public interface IUserOperation {
@@ -23,8 +26,9 @@ public interface IUserOperation {
 	 * @param uid
 	 * @return
 	 */
-	@GET("/index.php?s=/app/user/regist")
-	public UserResult regist(@Query("nickname")String nickname,@Query("psw")String psw,@Query("uid")long uid);
+	@FormUrlEncoded
+	@POST("/index.php?s=/app/user/regist")
+	public UserResult regist(@Field("nickname")String nickname,@Field("psw")String psw,@Field("uid")long uid);
 	
 	
 	/**
@@ -35,8 +39,9 @@ public interface IUserOperation {
 	 * @param phone
 	 * @param callBack
 	 */
-	@GET("/index.php?s=/app/user/regist&api_key=YOUR_API_KEY")
-	public void regist(@Query("nickname")String nickname,@Query("psw")String psw,@Query("sid")String sid,@Query("phone")String phone,
+	@FormUrlEncoded
+	@POST("/index.php?s=/app/user/regist&api_key=YOUR_API_KEY")
+	public void regist(@Field("nickname")String nickname,@Field("psw")String psw,@Field("sid")String sid,@Field("phone")String phone,
 			BaseCallBack<UserResult> callBack);
 	
 	/**
@@ -45,8 +50,9 @@ public interface IUserOperation {
 	 * @param psw 密码
 	 * @return
 	 */
-	@GET("/index.php?s=/app/user/login")
-	public UserResult login(@Query("phoneNumber")String phoneNumber,@Query("password")String psw);
+	@FormUrlEncoded
+	@POST("/index.php?s=/app/user/login")
+	public UserResult login(@Field("phoneNumber")String phoneNumber,@Field("password")String psw);
 	
 	/**
 	 * 异步方式 登陆
@@ -54,8 +60,9 @@ public interface IUserOperation {
 	 * @param psw
 	 * @param callBack
 	 */
-	@GET("/index.php?s=/app/user/login")
-	public void login(@Query("phoneNumber")String phoneNumber,@Query("password")String psw,BaseCallBack<UserResult> callBack);
+	@FormUrlEncoded
+	@POST("/index.php?s=/app/user/login")
+	public void login(@Field("phoneNumber")String phoneNumber,@Field("password")String psw,BaseCallBack<UserResult> callBack);
 	
 	/**
 	 * 注销
@@ -98,8 +105,9 @@ public interface IUserOperation {
 	 * @param newPsw
 	 * @param callBack
 	 */
-	@GET("/index.php?s=/app/user/changeUserPSW")
-	public void changeUserPSW(@Query("currentPsw")String currentPsw,@Query("newPsw")String newPsw,BaseCallBack<BaseResult> callBack);
+	@FormUrlEncoded
+	@POST("/index.php?s=/app/user/changeUserPSW")
+	public void changeUserPSW(@Field("currentPsw")String currentPsw,@Field("newPsw")String newPsw,BaseCallBack<BaseResult> callBack);
 	
 	/**
 	 * 获取积分列表
@@ -224,7 +232,8 @@ public interface IUserOperation {
 	 * @param phoneNumber 手机号
 	 * @return
 	 */
-	@GET("/index.php?s=/app/user/forgetPassword")
-	public BaseResult forgetPassword(@Query("newPassword")String password,@Query("phoneNumber")String phoneNumber);
+	@FormUrlEncoded
+	@POST("/index.php?s=/app/user/forgetPassword")
+	public BaseResult forgetPassword(@Field("newPassword")String password,@Field("phoneNumber")String phoneNumber);
 	
 }

@@ -34,7 +34,6 @@ public class BaseOperation {
     private RequestInterceptor requestInterceptor = new RequestInterceptor() {
         @Override
         public void intercept(RequestFacade request) {
-            request.addHeader("content-type", "application/json");
             User.UserEntity user = UserManager.getInstance().getUser();
             if (user != null) {
                 request.addHeader("UID", String.valueOf(user.userid));
@@ -60,7 +59,8 @@ public class BaseOperation {
             request.addHeader("Accept-Language", "zh-CN,zh;q=0.8");
             request.addHeader("Connection", "keep-alive");
             request.addHeader("Cache-Control", "max-age=0");
-            request.addHeader("Accept-Encoding", "gzip,deflate,sdch");
+            // No Accept-Encoding: the HTTP client asks for gzip itself and then unpacks it. No
+            // Content-Type: a form body sends its own.
         }
     };
 

@@ -24,8 +24,8 @@ public class FileOperation {
     private static final String TAG = FileOperation.class.getSimpleName();
 
     /**
-     * Adds only identity headers: UID and cookies. Unlike BaseOperation, it sends no content-type
-     * or device headers. The same two-cookie rule applies.
+     * Adds only identity headers: UID and cookies. Unlike BaseOperation, it sends no device
+     * headers. The same two-cookie rule applies.
      */
     private RequestInterceptor requestInterceptor = new RequestInterceptor() {
         @Override

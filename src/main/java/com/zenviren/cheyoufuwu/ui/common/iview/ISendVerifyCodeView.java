@@ -13,9 +13,10 @@ public interface ISendVerifyCodeView extends ILoadingView{
 	public void sending();
 	/**
 	 * 发送成功
+	 * @param operationType the code's purpose, as sent (SendVerifyCodePresenter.REGIST...)
 	 * @return void
 	 */
-	public void sended(int code);
+	public void sended(int operationType);
 	/**
 	 * 验证码发送失败
 	 * @param errMsg

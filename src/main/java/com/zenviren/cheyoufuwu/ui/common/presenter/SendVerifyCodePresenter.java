@@ -40,7 +40,7 @@ public class SendVerifyCodePresenter extends BasePresenter {
      * @param phone
      * @param operationType
      */
-    public void sendVerifycode(String phone, int operationType){
+    public void sendVerifycode(String phone, final int operationType){
         sendVerifyCodeViewWeakReference.get().sending();
         AppServerFactory.getFactory().getUserOperation().sendVerificationCodeAsyn(phone, operationType, new BaseCallBack<UserResult>() {
             @Override
@@ -55,11 +55,10 @@ public class SendVerifyCodePresenter extends BasePresenter {
                         }
                     }
                     if(result.success) {
-                        int code = result.user.user.code;
-                        builder.append("mcode=" + code);
+                        // The code stays with the server, which checks what the user types.
                         String cookie = builder.toString();
                         UserManager.getInstance().setPHPSESSIONID(cookie);
-                        sendVerifyCodeViewWeakReference.get().sended(result.user.user.code);
+                        sendVerifyCodeViewWeakReference.get().sended(operationType);
                     } else {
                         sendVerifyCodeViewWeakReference.get().fail(result.message);
                     }

@@ -4,6 +4,7 @@ import static com.zenviren.cheyoufuwu.TestSupport.SEED_PASSWORD;
 import static com.zenviren.cheyoufuwu.TestSupport.SEED_PHONE;
 import static com.zenviren.cheyoufuwu.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,8 @@ public class AccountScreensTest {
         // Retrofit runs on OkHttp, so the Set-Cookie headers are found by name (A10).
         String[] cookie = UserManager.getInstance().getUserCookie();
         assertTrue(cookie[0].startsWith("user_auth=") && cookie[1].startsWith("user_auth_sign="));
+        // The password goes in the request body, out of the URL that logs and caches keep.
+        assertFalse(server.requestTargets().toString().contains(SEED_PASSWORD));
     }
 
     @Test
@@ -75,6 +78,8 @@ public class AccountScreensTest {
         RegisteActivity registe = launch(RegisteActivity.class, null);
         enterCode(registe, NEW_PHONE, "");
         assertTrue(UserManager.getInstance().getPHPSESSIONID().startsWith("PHPSESSID="));
+        // Only the server knows the code it sent; the app keeps the session alone.
+        assertFalse(UserManager.getInstance().getPHPSESSIONID().contains(server.lastSmsCode(NEW_PHONE)));
         Intent detailIntent = nextStarted(registe);
         assertEquals(NEW_PHONE, detailIntent.getStringExtra("phone"));
 
@@ -86,6 +91,7 @@ public class AccountScreensTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(NEW_PHONE, UserManager.getInstance().getUser().phoneNumber);
         assertEquals("新车友", UserManager.getInstance().getUser().nickname);
+        assertFalse(server.requestTargets().toString().contains("abc_123"));
     }
 
     @Test
@@ -105,6 +111,7 @@ public class AccountScreensTest {
         login(login, SEED_PHONE, "new_pw1");
         waitFor(login::isFinishing);
         assertTrue(UserManager.getInstance().isLogin());
+        assertFalse(server.requestTargets().toString().contains("new_pw1"));
     }
 
     @Test
