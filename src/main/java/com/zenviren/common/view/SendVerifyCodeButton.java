@@ -61,6 +61,8 @@ public class SendVerifyCodeButton extends AutoSizeTextView {
 		// The pre-decrement shows the first second at once: with 45 the text reads 44 right away,
 		// and the timer's first tick follows 1000 ms later.
 		setText(--currentSec + "秒后重新发送");
+		// The last countdown's timer has run out; cancelling it ends its idle thread.
+		if (timer != null) timer.cancel();
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
@@ -90,6 +92,13 @@ public class SendVerifyCodeButton extends AutoSizeTextView {
 				}
 			}
 		}, 1000, 1000);
+	}
+
+	/** A countdown still running stops with the view, and its timer thread ends. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (timer != null) timer.cancel();
 	}
 
 	/*** 按钮回调接口  */

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         String password = etUserPassword.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showShortToast(this, getString(R.string.phone_number_can_not_be_empty));
-        } else if (!Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$").matcher(phone).find()) {
+        } else if (!Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$").matcher(phone).find()) {
             ToastUtil.showShortToast(this, getString(R.string.error_phone_number));
         } else if (TextUtils.isEmpty(password)) {
             ToastUtil.showShortToast(this, getString(R.string.password_can_not_be_empty));

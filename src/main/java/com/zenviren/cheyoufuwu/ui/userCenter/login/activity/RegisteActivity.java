@@ -120,7 +120,7 @@ public class RegisteActivity extends BaseActivity implements ISendVerifyCodeView
 
         // Accepts exactly 11 digits: 13 with any third digit, 15 with any third digit but 4, or 18
         // with 0 or 5-9, then eight digits. For example 13812345678 passes and 15412345678 fails.
-        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
         Matcher m = p.matcher(phone);
 
         // The pattern is anchored at both ends, so find() succeeds only when the whole text
@@ -158,7 +158,9 @@ public class RegisteActivity extends BaseActivity implements ISendVerifyCodeView
     }
     @Override
     protected void destory() {
-        // Unbinding nulls every bound view, so nothing may touch them after this.
+        // Unbinding nulls every bound view, so the presenter lets go of this view first and a late
+        // reply touches none of them.
+        sendVerifyCodePresenter.onDestory();
         ButterKnife.unbind(this);
     }
     @Override

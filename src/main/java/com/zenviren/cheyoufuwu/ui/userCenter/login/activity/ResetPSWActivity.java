@@ -141,7 +141,7 @@ public class ResetPSWActivity extends BaseActivity implements IResetPSWView {
 
     @Override
     protected void destory() {
-
+        presenter.onDestory();
     }
 
     @Override

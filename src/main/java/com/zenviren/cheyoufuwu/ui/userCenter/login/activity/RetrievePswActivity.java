@@ -107,7 +107,7 @@ public class RetrievePswActivity extends BaseActivity implements ISendVerifyCode
         } else {
             // Exactly 11 characters with prefixes 13x, 15x or 18x. For example 13812345678 passes,
             // while 15412345678 and 18112345678 fail.
-            Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+            Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
             Matcher m = p.matcher(phone);
             boolean find = m.find();
             if (!find) {
@@ -151,7 +151,8 @@ public class RetrievePswActivity extends BaseActivity implements ISendVerifyCode
 
     @Override
     protected void destory() {
-        // After this the bound view fields are null.
+        // After this the bound view fields are null, so the presenter lets go of this view first.
+        presenter.onDestory();
         ButterKnife.unbind(this);
     }
 

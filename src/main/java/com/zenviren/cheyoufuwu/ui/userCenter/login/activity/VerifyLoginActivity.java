@@ -95,7 +95,7 @@ public class VerifyLoginActivity extends BaseActivity implements ILoginView,ISen
             Pattern p;
             Matcher m;
             // 11-digit mobile number starting with 13, 15 or 18
-            p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+            p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
             m = p.matcher(phone);
             // The pattern is anchored with ^ and $, so find() needs the whole text to match.
             // "13812345678" passes, "15412345678" fails on the 154 prefix, and a trailing space

@@ -68,13 +68,16 @@ public class LoginPresenter implements IActivity {
     }
 
     /**
-     * Not kept in a field, so onPause cannot cancel this request.
+     * Not kept in a field, so onPause cannot cancel this request; its reply is dropped once
+     * onDestory has run.
      */
     public void AsynLogin(String phone, String psw) {
 
         AppServerFactory.getFactory().getUserOperation().login(phone, psw, new BaseCallBack<UserResult>() {
             @Override
             public void success(UserResult result, Response response) {
+                // onDestory has let go of the view when the screen was left before the reply came.
+                if (reference == null) return;
                 List<Header> headers = response.getHeaders();
                 String user_auth = null;
                 String user_auth_sign = null;
@@ -85,12 +88,12 @@ public class LoginPresenter implements IActivity {
                         if (header.getValue().contains("user_auth")) {
                             if (header.getValue().contains("sign")) {
                                 // A value like "user_auth_sign=ab12; Path=/" is cut at the first
-                                // ';' to "user_auth_sign=ab12". Any user_auth value containing
-                                // "sign" counts as the signature. If several headers match, the
-                                // last one wins.
-                                user_auth_sign = header.getValue().substring(0, header.getValue().indexOf(";"));
+                                // ';' to "user_auth_sign=ab12"; one with no ';' is kept whole. Any
+                                // user_auth value containing "sign" counts as the signature. If
+                                // several headers match, the last one wins.
+                                user_auth_sign = header.getValue().split(";")[0];
                             } else {
-                                user_auth = header.getValue().substring(0, header.getValue().indexOf(";"));
+                                user_auth = header.getValue().split(";")[0];
                             }
                         }
                     }
@@ -110,12 +113,13 @@ public class LoginPresenter implements IActivity {
                         reference.get().loginFail(result.message);
                     }
                 } else {
-                    reference.get().loginFail(result.message);
+                    reference.get().loginFail(result == null ? null : result.message);
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
+                if (reference == null) return;
                 reference.get().loginFail(error.getMessage());
             }
         });
@@ -153,6 +157,8 @@ public class LoginPresenter implements IActivity {
         AppServerFactory.getFactory().getUserOperation().smsVerifyLogin(phone, code, new BaseCallBack<UserResult>() {
             @Override
             public void success(UserResult result, Response response) {
+                // onDestory has let go of the view when the screen was left before the reply came.
+                if (reference == null) return;
                 List<Header> headers = response.getHeaders();
                 String user_auth = null;
                 String user_auth_sign = null;
@@ -161,9 +167,9 @@ public class LoginPresenter implements IActivity {
                     if (header.getName().equals("Set-Cookie")) {
                         if (header.getValue().contains("user_auth")) {
                             if (header.getValue().contains("sign")) {
-                                user_auth_sign = header.getValue().substring(0, header.getValue().indexOf(";"));
+                                user_auth_sign = header.getValue().split(";")[0];
                             } else {
-                                user_auth = header.getValue().substring(0, header.getValue().indexOf(";"));
+                                user_auth = header.getValue().split(";")[0];
                             }
                         }
                     }
@@ -180,12 +186,13 @@ public class LoginPresenter implements IActivity {
                         reference.get().loginFail(result.message);
                     }
                 } else {
-                    reference.get().loginFail(result.message);
+                    reference.get().loginFail(result == null ? null : result.message);
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
+                if (reference == null) return;
                 reference.get().loginFail(error.getMessage());
             }
         });

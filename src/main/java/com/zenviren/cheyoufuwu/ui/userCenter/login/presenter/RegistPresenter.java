@@ -50,6 +50,11 @@ public class RegistPresenter implements IActivity {
         IResetPSWViewWeakReference = new WeakReference<IResetPSWView>(view);
     }
 
+    public RegistPresenter(ISendVerifyCodeView view){
+
+        sendVerifyCodeViewWeakReference = new WeakReference<ISendVerifyCodeView>(view);
+    }
+
     public void sendRetrivePSWVerifyCode(final String phone) {
         SendVerifyCodePresenter codePresenter = new SendVerifyCodePresenter(sendVerifyCodeViewWeakReference.get());
         // Code type 1 here; the login flow in VerifyLoginActivity passes 2.
@@ -57,8 +62,8 @@ public class RegistPresenter implements IActivity {
     }
 
     public void resetPassword(String phone, String psw) {
-        // Not kept in a field, so onPause cannot cancel it.
-        new ResetPasswordTask(CheYouApplication.getInstance(), phone, psw, new UITaskCallBack<ReturnMes>() {
+        // Kept in a field so onDestory can cancel it.
+        resetPswVerifyTask = new ResetPasswordTask(CheYouApplication.getInstance(), phone, psw, new UITaskCallBack<ReturnMes>() {
             @Override
             public void onPreExecute() {
 
@@ -84,7 +89,8 @@ public class RegistPresenter implements IActivity {
 
     @Override
     public void onPause() {
-        // Each tracked task is cancelled at most once; the resetPassword task is not covered here.
+        // Each tracked task is cancelled at most once; the resetPassword task is cancelled in
+        // onDestory instead.
         if(sendCodeTask!=null && !sendCodeTask.isCancelled()){
             sendCodeTask.cancel(true);
         }
@@ -104,6 +110,9 @@ public class RegistPresenter implements IActivity {
 
     @Override
     public void onDestory() {
+        if(resetPswVerifyTask!=null && !resetPswVerifyTask.isCancelled()){
+            resetPswVerifyTask.cancel(true);
+        }
 
         // Any of these may already be null, since each constructor sets only one.
         if(sendVerifyCodeViewWeakReference!=null){
@@ -162,6 +171,8 @@ public class RegistPresenter implements IActivity {
         AppServerFactory.getFactory().getUserOperation().regist(nickName, password, sid, phone, new BaseCallBack<UserResult>() {
             @Override
             public void success(UserResult userResult, Response response) {
+                // onDestory has let go of the view when the screen was left before the reply came.
+                if (completeRegistViewWeakReference == null) return;
                 // success must be true before the nested user is read.
                 if (userResult != null&&userResult.success) {
                     User.UserEntity result = userResult.user.user;
@@ -169,12 +180,13 @@ public class RegistPresenter implements IActivity {
                     completeRegistViewWeakReference.get().registSuccess();
                     BusProvider.getInstance().post(new OnLoginSuccessEvent());
                 } else {
-                    completeRegistViewWeakReference.get().registFail(userResult.message);
+                    completeRegistViewWeakReference.get().registFail(userResult == null ? null : userResult.message);
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
+                if (completeRegistViewWeakReference == null) return;
                 completeRegistViewWeakReference.get().registFail(error.getMessage());
             }
         });

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.zenviren.UserManager;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -128,6 +130,42 @@ public class AccountScreensTest {
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertTrue(!UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void leavingAScreenWhileItsRequestRunsTouchesNoView() throws Exception {
+        ActivityController<RegisteActivity> registe = Robolectric.buildActivity(RegisteActivity.class).setup();
+        enterCode(registe.get(), NEW_PHONE, "");
+        leave(registe);
+        ActivityController<RetrievePswActivity> retrieve = Robolectric.buildActivity(RetrievePswActivity.class).setup();
+        enterCode(retrieve.get(), SEED_PHONE, "");
+        leave(retrieve);
+        ActivityController<ResetPSWActivity> reset = Robolectric.buildActivity(ResetPSWActivity.class,
+                new Intent().putExtra(ResetPSWActivity.PHONE, SEED_PHONE)).setup();
+        typePasswords(reset.get(), "new_pw1", "new_pw1");
+        click(reset.get(), R.id.bt_finish_button);
+        leave(reset);
+        assertNull(shadowOf(reset.get()).getNextStartedActivity());
+
+        ActivityController<VerifyLoginActivity> verify = Robolectric.buildActivity(VerifyLoginActivity.class).setup();
+        sendCode(verify.get(), SEED_PHONE);
+        type(verify.get(), R.id.et_input_verification_code, server.lastSmsCode(SEED_PHONE));
+        click(verify.get(), R.id.bt_verify_and_login);
+        leave(verify);
+
+        ActivityController<RegisteDetailActivity> detail = Robolectric.buildActivity(RegisteDetailActivity.class,
+                new Intent().putExtra("phone", NEW_PHONE)).setup();
+        type(detail.get(), R.id.et_nick_name, "新车友");
+        typePasswords(detail.get(), "abc_123", "abc_123");
+        click(detail.get(), R.id.bt_registe);
+        leave(detail);
+    }
+
+    /** Destroys the screen, then lets the reply from the local server reach the main looper. */
+    private static void leave(ActivityController<?> screen) throws Exception {
+        screen.pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Activity> T launch(Class<T> type, Intent intent) {
