@@ -50,17 +50,17 @@ public class SendVerifyCodePresenter extends BasePresenter {
                     StringBuilder builder = new StringBuilder();
                     for (Header header: headers){
                         if(header.getName().equals("Set-Cookie") && header.getValue().startsWith("PHPSESSID")){
-                            String sid = header.getValue().substring(0, header.getValue().indexOf(";"));
+                            String sid = header.getValue().split(";")[0];
                             builder.append(sid + ";");
                         }
                     }
-                    if(result.success) {
+                    if(result != null && result.success) {
                         // The code stays with the server, which checks what the user types.
                         String cookie = builder.toString();
                         UserManager.getInstance().setPHPSESSIONID(cookie);
                         sendVerifyCodeViewWeakReference.get().sended(operationType);
                     } else {
-                        sendVerifyCodeViewWeakReference.get().fail(result.message);
+                        sendVerifyCodeViewWeakReference.get().fail(result == null ? null : result.message);
                     }
                 }
             }
@@ -85,10 +85,10 @@ public class SendVerifyCodePresenter extends BasePresenter {
             @Override
             public void success(BaseResult baseResult, Response response) {
                 if(checkRefrence(sendVerifyCodeViewWeakReference)) {
-                    if(baseResult.success) {
+                    if(baseResult != null && baseResult.success) {
                         sendVerifyCodeViewWeakReference.get().verifySuccess();
                     } else {
-                        sendVerifyCodeViewWeakReference.get().verifyFail(baseResult.message);
+                        sendVerifyCodeViewWeakReference.get().verifyFail(baseResult == null ? null : baseResult.message);
                     }
                 }
             }
