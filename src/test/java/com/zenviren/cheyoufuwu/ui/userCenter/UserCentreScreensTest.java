@@ -121,7 +121,7 @@ public class UserCentreScreensTest {
         TestSupport.waitFor(() -> volumes.getAdapter().getCount() == 1);
         assertTrue(shown(volumes).contains("标准洗车"));
 
-        // A pull-up past the last volume keeps the row and no empty panel covers it (A6).
+        // A pull-up past the last volume keeps the row and no empty panel covers it.
         page.onPullUpToRefresh(null);
         TestSupport.waitFor(() -> activity.getString(R.string.no_more_date).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, page.findViewById(R.id.ll_empty_layout).getVisibility());

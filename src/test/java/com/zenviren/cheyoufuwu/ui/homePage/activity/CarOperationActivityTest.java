@@ -40,7 +40,7 @@ public class CarOperationActivityTest {
         TestSupport.waitFor(() -> adapter.getCount() == 10);
         activity.onPullUpToRefresh(activity.lvMerchantItem);
         TestSupport.waitFor(() -> adapter.getCount() == 12);
-        // Past the last page the task fails (no_more_date); the spinner must stop (A5).
+        // Past the last page the task fails (no_more_date); the spinner must stop.
         activity.onPullUpToRefresh(activity.lvMerchantItem);
         assertEquals(true, spinnerShows(activity));
         TestSupport.waitFor(() -> !spinnerShows(activity));

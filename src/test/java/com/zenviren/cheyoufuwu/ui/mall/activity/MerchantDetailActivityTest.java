@@ -53,7 +53,7 @@ public class MerchantDetailActivityTest {
         assertEquals(2, services.getChildCount());
         assertEquals("标准洗车", ((TextView) services.getChildAt(0).findViewById(R.id.tv_service_name)).getText().toString());
 
-        // A guest is refused; the server's message reaches the screen (A13).
+        // A guest is refused; the server's message reaches the screen.
         ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
         activity.findViewById(R.id.tv_collect).performClick();
         TestSupport.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));

@@ -43,14 +43,14 @@ public class SearchMerchantActivityTest {
         View merchantEmpty = pager.getChildAt(0).findViewById(R.id.ll_empty_layout);
         TestSupport.waitFor(() -> merchantEmpty.isShown());
 
-        // After an empty search the lists show the next results again (A3).
+        // After an empty search the lists show the next results again.
         search("洗车");
         PullToRefreshListView merchants = (PullToRefreshListView) pager.getChildAt(0).findViewById(R.id.lv_merchants_result_list);
         PullToRefreshListView services = (PullToRefreshListView) pager.getChildAt(1).findViewById(R.id.lv_merchants_result_list);
         TestSupport.waitFor(() -> merchants.getRefreshableView().getCount() == 15 && services.getRefreshableView().getCount() == 20);
         assertEquals(true, merchants.isShown() && services.getVisibility() == View.VISIBLE);
 
-        // The second service page starts after the first (A2): 30 distinct services.
+        // The second service page starts after the first: 30 distinct services.
         ((PullToRefreshListView.OnRefreshListener) pager.getChildAt(1)).onPullUpToRefresh(services);
         TestSupport.waitFor(() -> services.getRefreshableView().getCount() >= 30);
         ListAdapter adapter = services.getRefreshableView().getAdapter();
@@ -60,7 +60,7 @@ public class SearchMerchantActivityTest {
         }
         assertEquals(30, adapter.getCount());
         assertEquals(30, ids.size());
-        // Past the last merchant the loading dialog goes away (A4).
+        // Past the last merchant the loading dialog goes away.
         ((PullToRefreshListView.OnRefreshListener) pager.getChildAt(0)).onPullUpToRefresh(merchants);
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -56,7 +56,7 @@ public class AccountScreensTest {
         waitFor(login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(10001, UserManager.getInstance().getUser().userid);
-        // Retrofit runs on OkHttp, so the Set-Cookie headers are found by name (A10).
+        // Retrofit runs on OkHttp, so the Set-Cookie headers are found by name.
         String[] cookie = UserManager.getInstance().getUserCookie();
         assertTrue(cookie[0].startsWith("user_auth=") && cookie[1].startsWith("user_auth_sign="));
         // The password goes in the request body, out of the URL that logs and caches keep.
@@ -99,7 +99,7 @@ public class AccountScreensTest {
     @Test
     public void passwordResetThenLoginWithNewPassword() throws Exception {
         RetrievePswActivity retrieve = launch(RetrievePswActivity.class, null);
-        // The code sent for a reset is verified through the register call (A11); the server
+        // The code sent for a reset is verified through the register call; the server
         // takes the phone's latest code whatever it was sent for.
         enterCode(retrieve, SEED_PHONE, "");
         ResetPSWActivity reset = launch(ResetPSWActivity.class, nextStarted(retrieve));
