@@ -1,7 +1,6 @@
 package com.zenviren.cheyoufuwu.ui.mall.customview;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,8 +11,8 @@ public class ServiceItemView$$ViewBinder<T extends ServiceItemView> implements B
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Required lookup: if the layout lacks this id, it fails with the field name in the message.
-    view = (View) finder.findRequiredView(source, R.id.tv_service_name, "field 'tvServiceName'");
-    target.tvServiceName = (TextView) finder.castView(view, R.id.tv_service_name, "field 'tvServiceName'");
+    view = finder.findRequiredView(source, R.id.tv_service_name, "field 'tvServiceName'");
+    target.tvServiceName = finder.castView(view, R.id.tv_service_name, "field 'tvServiceName'");
   }
 
   @Override
