@@ -143,7 +143,7 @@ public class ServiceDetailActivity extends BaseActivity implements IServiceView,
     {
        // merchantId stays 0 until setMerchantId has been called by the detail load.
        Intent intent=new Intent(this, MerchantLocationActivity.class);
-        intent.putExtra("merchant",merchantId);
+        intent.putExtra(MerchantLocationActivity.MERCHANT,merchantId);
         startActivity(intent);
     }
 
@@ -327,7 +327,7 @@ public class ServiceDetailActivity extends BaseActivity implements IServiceView,
     public void appointSuccess(IApporintment apporintment) {
         DialogUtil.dismiss();
         Intent intent=new Intent(this,AppointmentSuccessActivity.class);
-        intent.putExtra("appointment",apporintment);
+        intent.putExtra(AppointmentSuccessActivity.APPOINTMENT,apporintment);
         startActivity(intent);
     }
 }
