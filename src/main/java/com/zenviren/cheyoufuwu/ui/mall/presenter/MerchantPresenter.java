@@ -32,7 +32,7 @@ import retrofit.client.Response;
  */
 public class MerchantPresenter extends BasePresenter {
     //UI View
-    private WeakReference<IMerchantView> mMallView;
+    private WeakReference<IMerchantView> merchantViewWeakReference;
     /**
      * Each instance sets only one of the three references, chosen by the constructor that ran. The
      * other two stay null.
@@ -48,19 +48,19 @@ public class MerchantPresenter extends BasePresenter {
     private AsyncTask getMerchantFormDBTask;
 
     /**
-     * @param mallView
+     * @param merchantView
      */
-    public MerchantPresenter(IMerchantView mallView) {
+    public MerchantPresenter(IMerchantView merchantView) {
         //把View通过弱引用保持，防止内存泄漏
-        mMallView = new WeakReference<>(mallView);
+        merchantViewWeakReference = new WeakReference<>(merchantView);
     }
 
     /**
      * Use this constructor only for getMerchantServiceDetail. collectMerchant and
-     * getMerchantDetail then find mMallView unset.
+     * getMerchantDetail then find merchantViewWeakReference unset.
      */
-    public MerchantPresenter(IServiceDetailView mallView) {
-        serviceDetailViewWeakReference = new WeakReference<>(mallView);
+    public MerchantPresenter(IServiceDetailView serviceDetailView) {
+        serviceDetailViewWeakReference = new WeakReference<>(serviceDetailView);
     }
 
     /**
@@ -72,7 +72,7 @@ public class MerchantPresenter extends BasePresenter {
 
 
     /**
-     * Needs the IMerchantView constructor, because results go to mMallView.
+     * Needs the IMerchantView constructor, because results go to merchantViewWeakReference.
      */
     public void collectMerchant(long merchantid, boolean collect) {
         collectMerchantTask = new CollectMerchantTask(CheYouApplication.getInstance(), merchantid, collect, new UITaskCallBack<ReturnMes<MerchantCollectInfo>>() {
@@ -83,17 +83,17 @@ public class MerchantPresenter extends BasePresenter {
 
             @Override
             public void onPostExecute(ReturnMes<MerchantCollectInfo> merchantCollectInfoReturnMes) {
-                if (checkRefrence(mMallView)) {
+                if (checkRefrence(merchantViewWeakReference)) {
                     // object is read without a null check, so every result must carry it. Code 0
                     // means not collected and 1 means collected. Any other code sends the view no
                     // callback at all.
                     int collectCode = merchantCollectInfoReturnMes.object.isCollected;
                     switch (collectCode){
                         case 0://未收藏
-                            mMallView.get().isCollected(false,merchantCollectInfoReturnMes.message);
+                            merchantViewWeakReference.get().isCollected(false,merchantCollectInfoReturnMes.message);
                             break;
                         case 1://收藏
-                            mMallView.get().isCollected(true,merchantCollectInfoReturnMes.message);
+                            merchantViewWeakReference.get().isCollected(true,merchantCollectInfoReturnMes.message);
                             break;
                         default:
                             break;
@@ -103,8 +103,8 @@ public class MerchantPresenter extends BasePresenter {
 
             @Override
             public void onExecuteError(String errorMsg) {
-                if (checkRefrence(mMallView)) {
-                    mMallView.get().onLoadFail(errorMsg);
+                if (checkRefrence(merchantViewWeakReference)) {
+                    merchantViewWeakReference.get().onLoadFail(errorMsg);
                 }
             }
         }).excuteProxy((Void[]) null);
@@ -115,32 +115,32 @@ public class MerchantPresenter extends BasePresenter {
      * on the reference check instead.
      */
     public void getMerchantDetail(long merchantId) {
-        if (checkRefrence(mMallView)) {
-            mMallView.get().onLoading();
+        if (checkRefrence(merchantViewWeakReference)) {
+            merchantViewWeakReference.get().onLoading();
         }
         AppServerFactory.getFactory().getCarBusinessOperation().getMerchantDetail(merchantId, new BaseCallBack<MerchantResult>() {
             @Override
             public void success(MerchantResult merchantResult, Response response) {
-                if (checkRefrence(mMallView)) {
+                if (checkRefrence(merchantViewWeakReference)) {
                     if (merchantResult.success) {
                         Merchant merchant = merchantResult.merchant;
 
-                        IMerchantView mallView = mMallView.get();
-                        mallView.setMerchantName(merchant.name);
+                        IMerchantView merchantView = merchantViewWeakReference.get();
+                        merchantView.setMerchantName(merchant.name);
 
-                        mallView.setMerchantSaleCount(merchant.saleCount);
+                        merchantView.setMerchantSaleCount(merchant.saleCount);
 
-                        mallView.setMerchantAddress(merchant.address);
-                        mallView.setMerchantPhone(merchant.phone);
+                        merchantView.setMerchantAddress(merchant.address);
+                        merchantView.setMerchantPhone(merchant.phone);
 
-                        mallView.setMerchantPhoto(merchant.photo);
+                        merchantView.setMerchantPhoto(merchant.photo);
 
-                        mallView.setMerchantSupportService(merchant.getMerchandises());
-                        mallView.isCollected(merchant.isCollected, null);
+                        merchantView.setMerchantSupportService(merchant.getMerchandises());
+                        merchantView.isCollected(merchant.isCollected, null);
 
                         // The view is marked loaded before the database write, so a failed write
                         // never reaches the UI and is only printed.
-                        mMallView.get().onLoaded();
+                        merchantViewWeakReference.get().onLoaded();
                         // Caching happens only while the view is still alive, because it runs
                         // inside the reference check.
                         DbUtils dbUtils = DatabaseManager.getInstance().getDb();
@@ -161,15 +161,15 @@ public class MerchantPresenter extends BasePresenter {
                             e.printStackTrace();
                         }
                     } else {
-                        mMallView.get().onLoadFail(merchantResult.message);
+                        merchantViewWeakReference.get().onLoadFail(merchantResult.message);
                     }
                 }
             }
 
             @Override
             public void failure(RetrofitError error) {
-                if (checkRefrence(mMallView)) {
-                    mMallView.get().onLoadFail(error.getMessage());
+                if (checkRefrence(merchantViewWeakReference)) {
+                    merchantViewWeakReference.get().onLoadFail(error.getMessage());
                 }
             }
         });
@@ -286,7 +286,7 @@ public class MerchantPresenter extends BasePresenter {
         // callbacks rely on the reference checks.
         stopTask(collectMerchantTask);
         stopTask(getMerchantFormDBTask);
-        clearRefrence(mMallView);
+        clearRefrence(merchantViewWeakReference);
         clearRefrence(serviceDetailViewWeakReference);
         clearRefrence(merchantLocationViewWeakReference);
     }
