@@ -29,22 +29,22 @@ public class CollectMerchantTask extends BaseUITask<Void, Void, ReturnMes<Mercha
     }
 
     @Override
-    protected void fromDBDataSuccess(ReturnMes<MerchantCollectInfo> aBoolean) {
+    protected void fromDBDataSuccess(ReturnMes<MerchantCollectInfo> returnMes) {
 
     }
 
     @Override
-    protected void fromNetWorkDataSuccess(ReturnMes<MerchantCollectInfo> aBoolean) {
+    protected void fromNetWorkDataSuccess(ReturnMes<MerchantCollectInfo> returnMes) {
         // An OK status with no payload is still reported as an error, using a resource string.
-        if (aBoolean.status.equals("OK")) {
-            if (aBoolean.object != null) {
-                mTaskCallBack.onPostExecute(aBoolean);
+        if (returnMes.status.equals("OK")) {
+            if (returnMes.object != null) {
+                mTaskCallBack.onPostExecute(returnMes);
             } else {
                 fromNetWorkDataError(mContext.getString(com.zenviren.cheyoufuwu.R.string.no_more_date));
             }
         } else {
             // A non-OK status takes its message from errorInfo.
-            String errorMsg = aBoolean.errorInfo.errorMsg;
+            String errorMsg = returnMes.errorInfo.errorMsg;
             fromNetWorkDataError(errorMsg);
         }
     }
