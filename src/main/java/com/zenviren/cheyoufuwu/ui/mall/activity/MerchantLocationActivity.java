@@ -182,23 +182,23 @@ public class MerchantLocationActivity extends BaseActivity implements IMerchantL
 
                 // 若存在
                 if (isGaodeExist == true) {
-                    Intent intent_1 = new Intent();
-                    intent_1.setAction(Intent.ACTION_VIEW);
-                    intent_1.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent_1.setPackage("com.autonavi.minimap");// 使用高德包名
+                    Intent amapIntent = new Intent();
+                    amapIntent.setAction(Intent.ACTION_VIEW);
+                    amapIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                    amapIntent.setPackage("com.autonavi.minimap");// 使用高德包名
                     // Coordinates are appended as Java doubles, e.g. 30.5 and 114.25 give
                     // "&lat=30.5&lon=114.25".
                     String uri = "androidamap://viewMap?sourceApplication="
                             + CheYouApplication.getInstance().getPackageName() + "&poiname="
                             + merchantName + "&lat=" + latitude + "&lon="
                             + longitude + "&dev=0";
-                    intent_1.setData(Uri.parse(uri));
-                    startActivity(intent_1);
+                    amapIntent.setData(Uri.parse(uri));
+                    startActivity(amapIntent);
                 } else {// 不存在，启动WEB端
-                    Intent intent_2 = new Intent(Intent.ACTION_VIEW, Uri.parse(
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                             "http://m.amap.com/?q=" + latitude + "," + longitude
                                     + "&name=" + merchantName));
-                    startActivity(intent_2);
+                    startActivity(webIntent);
                 }
             }
         });
