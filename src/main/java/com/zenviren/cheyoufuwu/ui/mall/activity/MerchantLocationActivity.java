@@ -158,16 +158,16 @@ public class MerchantLocationActivity extends BaseActivity implements IMerchantL
         // Inflated with no parent; the map takes this view as the marker's info window.
         View windowinfo = LayoutInflater.from(this).inflate(R.layout.map_mark_info_window_layout, null);
 
-        TextView name = (TextView) windowinfo.findViewById(R.id.tv_merchant_name);
+        TextView name = windowinfo.findViewById(R.id.tv_merchant_name);
         name.setText(merchantName);
 
-        TextView address = (TextView) windowinfo.findViewById(R.id.tv_address);
+        TextView address = windowinfo.findViewById(R.id.tv_address);
         address.setText(String.format(getString(R.string.merchant_address), merchantAddress));
 
-        TextView phone = (TextView) windowinfo.findViewById(R.id.tv_phone);
+        TextView phone = windowinfo.findViewById(R.id.tv_phone);
         phone.setText(String.format(getString(R.string.merchant_phone), merchantPhone));
 
-        TextView navigation = (TextView) windowinfo.findViewById(R.id.bt_navigation);
+        TextView navigation = windowinfo.findViewById(R.id.bt_navigation);
         navigation.setOnClickListener(new View.OnClickListener() {
 
             private boolean checkGaodeMapAPPExist(String packageName) {
@@ -182,23 +182,23 @@ public class MerchantLocationActivity extends BaseActivity implements IMerchantL
 
                 // 若存在
                 if (isGaodeExist == true) {
-                    Intent intent_1 = new Intent();
-                    intent_1.setAction(Intent.ACTION_VIEW);
-                    intent_1.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent_1.setPackage("com.autonavi.minimap");// 使用高德包名
+                    Intent amapIntent = new Intent();
+                    amapIntent.setAction(Intent.ACTION_VIEW);
+                    amapIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                    amapIntent.setPackage("com.autonavi.minimap");// 使用高德包名
                     // Coordinates are appended as Java doubles, e.g. 30.5 and 114.25 give
                     // "&lat=30.5&lon=114.25".
                     String uri = "androidamap://viewMap?sourceApplication="
                             + CheYouApplication.getInstance().getPackageName() + "&poiname="
                             + merchantName + "&lat=" + latitude + "&lon="
                             + longitude + "&dev=0";
-                    intent_1.setData(Uri.parse(uri));
-                    startActivity(intent_1);
+                    amapIntent.setData(Uri.parse(uri));
+                    startActivity(amapIntent);
                 } else {// 不存在，启动WEB端
-                    Intent intent_2 = new Intent(Intent.ACTION_VIEW, Uri.parse(
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                             "http://m.amap.com/?q=" + latitude + "," + longitude
                                     + "&name=" + merchantName));
-                    startActivity(intent_2);
+                    startActivity(webIntent);
                 }
             }
         });
