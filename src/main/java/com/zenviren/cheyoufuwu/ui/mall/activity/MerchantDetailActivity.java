@@ -54,15 +54,15 @@ public class MerchantDetailActivity extends BaseActivity implements IMerchantVie
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_merchant_detail);
-        ctbMerchantDetailTopBar = findViewById(R.id.ctb_merchant_detail_top_bar);
-        ivMerchantPhoto = findViewById(R.id.iv_merchant_photo);
-        tvMerchantName = findViewById(R.id.tv_merchant_name);
-        tvSaleCount = findViewById(R.id.tv_sale_count);
-        tvCollect = findViewById(R.id.tv_collect);
-        tvAddress = findViewById(R.id.tv_address);
-        tvPhone = findViewById(R.id.tv_phone);
-        tvMerchantServiceDetail = findViewById(R.id.tv_merchant_service_detail);
-        llServiceHolder = findViewById(R.id.ll_service_holder);
+        ctbMerchantDetailTopBar = (CommonTopBar) findViewById(R.id.ctb_merchant_detail_top_bar);
+        ivMerchantPhoto = (ImageView) findViewById(R.id.iv_merchant_photo);
+        tvMerchantName = (TextView) findViewById(R.id.tv_merchant_name);
+        tvSaleCount = (TextView) findViewById(R.id.tv_sale_count);
+        tvCollect = (TextView) findViewById(R.id.tv_collect);
+        tvAddress = (TextView) findViewById(R.id.tv_address);
+        tvPhone = (TextView) findViewById(R.id.tv_phone);
+        tvMerchantServiceDetail = (TextView) findViewById(R.id.tv_merchant_service_detail);
+        llServiceHolder = (LinearLayout) findViewById(R.id.ll_service_holder);
     }
 
     @Override

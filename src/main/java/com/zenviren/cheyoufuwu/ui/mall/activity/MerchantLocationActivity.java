@@ -158,16 +158,16 @@ public class MerchantLocationActivity extends BaseActivity implements IMerchantL
         // Inflated with no parent; the map takes this view as the marker's info window.
         View windowinfo = LayoutInflater.from(this).inflate(R.layout.map_mark_info_window_layout, null);
 
-        TextView name = windowinfo.findViewById(R.id.tv_merchant_name);
+        TextView name = (TextView) windowinfo.findViewById(R.id.tv_merchant_name);
         name.setText(merchantName);
 
-        TextView address = windowinfo.findViewById(R.id.tv_address);
+        TextView address = (TextView) windowinfo.findViewById(R.id.tv_address);
         address.setText(String.format(getString(R.string.merchant_address), merchantAddress));
 
-        TextView phone = windowinfo.findViewById(R.id.tv_phone);
+        TextView phone = (TextView) windowinfo.findViewById(R.id.tv_phone);
         phone.setText(String.format(getString(R.string.merchant_phone), merchantPhone));
 
-        TextView navigation = windowinfo.findViewById(R.id.bt_navigation);
+        TextView navigation = (TextView) windowinfo.findViewById(R.id.bt_navigation);
         navigation.setOnClickListener(new View.OnClickListener() {
 
             private boolean checkGaodeMapAPPExist(String packageName) {
