@@ -2,6 +2,8 @@ package com.amap.api.location;
 
 import android.location.Location;
 
+import com.amap.api.location.core.AMapLocException;
+
 /*
  * Stand-in for the map SDK's location fix (com.amap.api.location.AMapLocation), written from this
  * project's callers: an Android Location (latitude, longitude) plus the city name and an error
@@ -10,7 +12,7 @@ import android.location.Location;
 public class AMapLocation extends Location {
 
     private final String city;
-    private final AMapException exception;
+    private final AMapLocException exception;
 
     /**
      * A good fix: error code 0, with the city the Geocoder named ("" when it named none).
@@ -18,7 +20,7 @@ public class AMapLocation extends Location {
     AMapLocation(Location fix, String city) {
         super(fix);
         this.city = city;
-        this.exception = new AMapException(0, "");
+        this.exception = new AMapLocException(0, "");
     }
 
     /**
@@ -27,14 +29,14 @@ public class AMapLocation extends Location {
     AMapLocation(String provider, int errorCode, String errorMessage) {
         super(provider);
         this.city = "";
-        this.exception = new AMapException(errorCode, errorMessage);
+        this.exception = new AMapLocException(errorCode, errorMessage);
     }
 
     public String getCity() {
         return city;
     }
 
-    public AMapException getAMapException() {
+    public AMapLocException getAMapException() {
         return exception;
     }
 }
