@@ -51,11 +51,11 @@ public class DotLayout extends LinearLayout {
 	 */
 	private void init(Context context, AttributeSet attrs) {
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DotLayout);
-		normal = BitmapFactory.decodeResource(getResources(), array.getResourceId(0, Integer.MIN_VALUE));
-		selected = BitmapFactory.decodeResource(getResources(), array.getResourceId(1, Integer.MIN_VALUE));
-		margin = array.getDimensionPixelSize(2, getResources().getDimensionPixelSize(com.zenviren.jijiaiche.R.dimen.padding_10dp));
+		normal = BitmapFactory.decodeResource(getResources(), array.getResourceId(R.styleable.DotLayout_dot_0_normal, Integer.MIN_VALUE));
+		selected = BitmapFactory.decodeResource(getResources(), array.getResourceId(R.styleable.DotLayout_dot_1_selected, Integer.MIN_VALUE));
+		margin = array.getDimensionPixelSize(R.styleable.DotLayout_dot_2_margin, getResources().getDimensionPixelSize(com.zenviren.jijiaiche.R.dimen.padding_10dp));
 		// Without the attribute the layout shows three dots.
-		count = array.getInt(3, DEFUALT_COUNT);
+		count = array.getInt(R.styleable.DotLayout_dot_3_count, DEFUALT_COUNT);
 		array.recycle();
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER);

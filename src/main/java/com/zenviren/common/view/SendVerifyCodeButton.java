@@ -34,8 +34,8 @@ public class SendVerifyCodeButton extends AutoSizeTextView {
 	/**初始化资源*/
 	private void init(Context context, AttributeSet attrs) {
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SendVerifyCodeButton);
-		defualtCountDown = array.getInt(0, DEFUAL_COUNT_DOWN_VALUE);
-		sendedText = array.getString(1);
+		defualtCountDown = array.getInt(R.styleable.SendVerifyCodeButton_svc_0_count_down, DEFUAL_COUNT_DOWN_VALUE);
+		sendedText = array.getString(R.styleable.SendVerifyCodeButton_svc_1_text);
 		array.recycle();
 		currentSec = defualtCountDown;
 		setText(sendedText);

@@ -56,13 +56,12 @@ public class VipLevelView extends View {
 
 	private void init(Context context, AttributeSet attrs) {
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.VipLevelView);
-		mLevel = array.getInt(0, 0);
-		mBgColor = array.getColor(1, Color.LTGRAY);
-		// Attribute indices are not in field order: 5 is the number colour and 3 the "V" colour.
-		mNumberColor = array.getColor(5, Color.LTGRAY);
-		mTextColor = array.getColor(3, Color.LTGRAY);
-		mLevelIconSize = array.getDimensionPixelSize(2, getContext().getResources().getDimensionPixelSize(com.zenviren.jijiaiche.R.dimen.default_text_size));
-		mLevelNumberSize = array.getDimensionPixelSize(4, getContext().getResources().getDimensionPixelSize(com.zenviren.jijiaiche.R.dimen.middle_text_size));
+		mLevel = array.getInt(R.styleable.VipLevelView_vip_0_level, 0);
+		mBgColor = array.getColor(R.styleable.VipLevelView_vip_1_bg_color, Color.LTGRAY);
+		mNumberColor = array.getColor(R.styleable.VipLevelView_vip_5_number_color, Color.LTGRAY);
+		mTextColor = array.getColor(R.styleable.VipLevelView_vip_3_icon_color, Color.LTGRAY);
+		mLevelIconSize = array.getDimensionPixelSize(R.styleable.VipLevelView_vip_2_icon_size, getContext().getResources().getDimensionPixelSize(com.zenviren.jijiaiche.R.dimen.default_text_size));
+		mLevelNumberSize = array.getDimensionPixelSize(R.styleable.VipLevelView_vip_4_number_size, getContext().getResources().getDimensionPixelSize(com.zenviren.jijiaiche.R.dimen.middle_text_size));
 		array.recycle();
 	}
 
