@@ -71,26 +71,26 @@ public class ShareDialog extends Dialog implements DialogInterface.OnDismissList
     public void onShare(View v) {
         // Each view id maps to a fixed platform index for ShareHelper, so this numbering must
         // match what postShare expects. Only the six ids listed above reach this method; any other
-        // id would fall back to 0.
-        int sharePlatform = 0;
+        // id would fall back to SMS.
+        int sharePlatform = ShareHelper.SMS;
         switch (v.getId()) {
             case R.id.tv_sms:
-                sharePlatform = 0;
+                sharePlatform = ShareHelper.SMS;
                 break;
             case R.id.tv_wx:
-                sharePlatform = 1;
+                sharePlatform = ShareHelper.WX;
                 break;
             case R.id.tv_wx_circle:
-                sharePlatform = 2;
+                sharePlatform = ShareHelper.WX_CIRCLE;
                 break;
             case R.id.tv_weibo:
-                sharePlatform = 3;
+                sharePlatform = ShareHelper.WEIBO;
                 break;
             case R.id.tv_qq:
-                sharePlatform = 4;
+                sharePlatform = ShareHelper.QQ;
                 break;
             case R.id.tv_qzone:
-                sharePlatform = 5;
+                sharePlatform = ShareHelper.QZONE;
                 break;
         }
         // mContext must be an Activity, or this cast throws ClassCastException.
