@@ -737,12 +737,12 @@ public class ShareHelper implements StaticClassReleace {
          * 初始化微信的参数
          *
          * @param appid        appid
-         * @param appsecrmess appsecret
+         * @param appSecret    appsecret
          * @return h
          */
-        public Builder initWX(String appid, String appsecrmess) {
+        public Builder initWX(String appid, String appSecret) {
             wxAppId = appid;
-            wxAppSecret = appsecrmess;
+            wxAppSecret = appSecret;
             return this;
         }
 

@@ -251,8 +251,8 @@ public class MainActivity extends BaseActivity implements IUserCenterView {
     }
 
     @Override
-    public void setUserNickName(String nickNa) {
-        tvNickName.setText(nickNa);
+    public void setUserNickName(String nickName) {
+        tvNickName.setText(nickName);
     }
 
     @Override

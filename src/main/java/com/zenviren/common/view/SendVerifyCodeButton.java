@@ -41,11 +41,11 @@ public class SendVerifyCodeButton extends AutoSizeTextView {
 		setText(sendedText);
 		setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The countdown starts only when a listener is set and returns true. Without a
 				// listener a click does nothing.
 				if (listener != null) {
-					boolean able = listener.onSended(arg0);
+					boolean able = listener.onSended(v);
 					if (able) {//根据返回结果确定是否开始倒计时
 						send();
 					}
