@@ -10,7 +10,6 @@ public class StringFormatUtil {
     public static String afterDecimalTwo(double value){
         // No integer digit is forced: 0.5 gives ".50", 3.14159 gives "3.14".
         DecimalFormat decimalFormat=new DecimalFormat(".00");
-        String p=decimalFormat.format(value);//format 返回的是字符串
-        return p;
+        return decimalFormat.format(value);//format 返回的是字符串
     }
 }
