@@ -34,18 +34,18 @@ public class SendVerifyCodeButton extends AutoSizeTextView {
 	/**初始化资源*/
 	private void init(Context context, AttributeSet attrs) {
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SendVerifyCodeButton);
-		defualtCountDown = array.getInt(0, DEFUAL_COUNT_DOWN_VALUE);
-		sendedText = array.getString(1);
+		defualtCountDown = array.getInt(R.styleable.SendVerifyCodeButton_svc_0_count_down, DEFUAL_COUNT_DOWN_VALUE);
+		sendedText = array.getString(R.styleable.SendVerifyCodeButton_svc_1_text);
 		array.recycle();
 		currentSec = defualtCountDown;
 		setText(sendedText);
 		setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The countdown starts only when a listener is set and returns true. Without a
 				// listener a click does nothing.
 				if (listener != null) {
-					boolean able = listener.onSended(arg0);
+					boolean able = listener.onSended(v);
 					if (able) {//根据返回结果确定是否开始倒计时
 						send();
 					}
