@@ -35,11 +35,10 @@ public class IntegralListAdapter extends BaseAdapter implements IActivity {
     }
 
     /**
-     * Otto picks subscribers by parameter type, so despite its name this method receives integral
-     * list events. A refresh replaces the records, and any other event appends them.
+     * A refresh replaces the records, and any other event appends them.
      */
     @Subscribe
-    public void onGoldDetailListDataChangeEvent(OnIntegralListDataChangeEvent event) {
+    public void onIntegralListDataChangeEvent(OnIntegralListDataChangeEvent event) {
         if (event.isRefresh()) {
             details.clear();
         }
