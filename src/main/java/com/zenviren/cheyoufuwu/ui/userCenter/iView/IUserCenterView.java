@@ -14,7 +14,7 @@ public interface IUserCenterView extends ILoadingView {
 
     void setUserIntegral(int integral);
 
-    void setUserNickName(String nickNa);
+    void setUserNickName(String nickName);
 
     void setUserTypeImage(int type);
 }

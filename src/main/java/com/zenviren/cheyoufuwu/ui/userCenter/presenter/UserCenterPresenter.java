@@ -45,8 +45,8 @@ public class UserCenterPresenter extends BasePresenter {
         BusProvider.getInstance().register(this);
     }
 
-    public UserCenterPresenter(ISettingView userCenterView) {
-        this.settingViewWeakReference= new WeakReference<ISettingView>(userCenterView);
+    public UserCenterPresenter(ISettingView settingView) {
+        this.settingViewWeakReference= new WeakReference<ISettingView>(settingView);
         BusProvider.getInstance().register(this);
     }
 

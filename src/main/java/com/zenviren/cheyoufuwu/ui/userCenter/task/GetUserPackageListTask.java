@@ -54,7 +54,7 @@ public class GetUserPackageListTask extends BaseUITask<Void, Void, ReturnMes<Lis
     }
 
     @Override
-    protected void fromDBDataSuccess(ReturnMes<List<IPackage>> iCarTypes) {
+    protected void fromDBDataSuccess(ReturnMes<List<IPackage>> listReturnMes) {
 
 
     }
