@@ -45,25 +45,25 @@ public class UserOrderRecordPresenter extends BasePresenter{
 					}
 					
 					@Override
-					public void onPostExecute(ReturnMes<List<IOrder>> object) {
+					public void onPostExecute(ReturnMes<List<IOrder>> listReturnMes) {
 						if(checkRefrence(orderRecordViewWeakReference)){
-							List<IOrder> mIOrders = object.object;
+							List<IOrder> orders = listReturnMes.object;
 							// A null or empty page goes to emptyData and posts no event, so list
 							// subscribers never receive an empty list.
-							if(null!=mIOrders&&!mIOrders.isEmpty()){
+							if(null!=orders&&!orders.isEmpty()){
 								// State 0, 1 and 2 each post a different event type. Any other
 								// value posts nothing but still reports success to the view.
 								switch (state) {
 								case 0:{//全部
-									BusProvider.getInstance().post(new OnOrderListDataChangeEvent(isRefresh,mIOrders));
+									BusProvider.getInstance().post(new OnOrderListDataChangeEvent(isRefresh,orders));
 									break;
 								}
 								case 1:{//已消费
-									BusProvider.getInstance().post(new OnOrderComsumptedListDataChangeEvent(isRefresh,mIOrders));
+									BusProvider.getInstance().post(new OnOrderComsumptedListDataChangeEvent(isRefresh,orders));
 									break;
 								}
 								case 2:{//未消费
-									BusProvider.getInstance().post(new OnOrderNotComsumptedListDataChangeEvent(isRefresh,mIOrders));
+									BusProvider.getInstance().post(new OnOrderNotComsumptedListDataChangeEvent(isRefresh,orders));
 									break;
 								}
 								default:

@@ -60,14 +60,14 @@ public class UserVolumePresenter extends BasePresenter{
 						}
 					}
 					@Override
-					public void onPostExecute(ReturnMes<List<ComsuptVolume>> object) {
+					public void onPostExecute(ReturnMes<List<ComsuptVolume>> listReturnMes) {
 						if(checkRefrence(comsumptVolumeViewWeakReference)){
-							List<ComsuptVolume> mComsuptVolumes = object.object;
+							List<ComsuptVolume> comsuptVolumes = listReturnMes.object;
 							// A null or empty page calls emptyData and posts no event. When there
 							// is data, onLoaded is called before loadDataSuccess, which is the
 							// reverse of the order list.
-							if(null!=mComsuptVolumes&&!mComsuptVolumes.isEmpty()){
-								BusProvider.getInstance().post(new OnComsuptVolumeListDataChangeEvent(isRefresh, mComsuptVolumes));
+							if(null!=comsuptVolumes&&!comsuptVolumes.isEmpty()){
+								BusProvider.getInstance().post(new OnComsuptVolumeListDataChangeEvent(isRefresh, comsuptVolumes));
 								comsumptVolumeViewWeakReference.get().onLoaded();
 								comsumptVolumeViewWeakReference.get().loadDataSuccess();
 							}else{
@@ -99,20 +99,20 @@ public class UserVolumePresenter extends BasePresenter{
 			}
 			
 			@Override
-			public void onPostExecute(ReturnMes<ComsuptVolume> object) {
+			public void onPostExecute(ReturnMes<ComsuptVolume> volumeReturnMes) {
 				if(checkRefrence(comsumptVolumeDetailViewWeakReference)){
-					ComsuptVolume mComsuptVolume = object.object;
+					ComsuptVolume comsuptVolume = volumeReturnMes.object;
 					// A missing voucher is reported through onLoadFail with the result's errorMsg,
 					// not through emptyData.
-					if(ObjectUtil.checkObject(mComsuptVolume)){
-						comsumptVolumeDetailViewWeakReference.get().setMerchantName(mComsuptVolume.merchantName);
-						comsumptVolumeDetailViewWeakReference.get().setServiceName(mComsuptVolume.comsuptName);
-						comsumptVolumeDetailViewWeakReference.get().setAvalidTime(mComsuptVolume.beginTime, mComsuptVolume.endTime);
-						comsumptVolumeDetailViewWeakReference.get().setVolumeCode(mComsuptVolume.volumeCode);
-						comsumptVolumeDetailViewWeakReference.get().setQr_code(mComsuptVolume.qrCodeImageUrl);
+					if(ObjectUtil.checkObject(comsuptVolume)){
+						comsumptVolumeDetailViewWeakReference.get().setMerchantName(comsuptVolume.merchantName);
+						comsumptVolumeDetailViewWeakReference.get().setServiceName(comsuptVolume.comsuptName);
+						comsumptVolumeDetailViewWeakReference.get().setAvalidTime(comsuptVolume.beginTime, comsuptVolume.endTime);
+						comsumptVolumeDetailViewWeakReference.get().setVolumeCode(comsuptVolume.volumeCode);
+						comsumptVolumeDetailViewWeakReference.get().setQr_code(comsuptVolume.qrCodeImageUrl);
 						comsumptVolumeDetailViewWeakReference.get().onLoaded();
 					}else{
-						comsumptVolumeDetailViewWeakReference.get().onLoadFail(object.errorInfo.errorMsg);
+						comsumptVolumeDetailViewWeakReference.get().onLoadFail(volumeReturnMes.errorInfo.errorMsg);
 					}
 				}
 			}
