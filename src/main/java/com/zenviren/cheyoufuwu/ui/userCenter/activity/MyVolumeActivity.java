@@ -56,22 +56,22 @@ public class MyVolumeActivity extends BaseActivity{
 
         // The order of this list sets the pager index: 0 is the consumption page and 1 is the
         // exchange page. The radio switch and getChildAt(position) both rely on this order.
-        List<View> mViewList = new ArrayList<>();
+        List<View> viewList = new ArrayList<>();
 
         comsumptTypePagerView = new ComsumptTypePagerView(this);
         mComsumptAdapter = new ComsumptVolumeListAdapter(this);
         comsumptTypePagerView.setAdapter(mComsumptAdapter);
-        mViewList.add(comsumptTypePagerView);
+        viewList.add(comsumptTypePagerView);
 
         couponTypePagerView = new CouponTypePagerView(this);
         mCouponAdapter = new CouponVolumeListAdapter(this);
         couponTypePagerView.setAdapter(mCouponAdapter);
-        mViewList.add(couponTypePagerView);
+        viewList.add(couponTypePagerView);
 
         // The pager takes its pages from this list, so adding a page means extending the radio
         // switch as well.
-        MyVolumePagerAdapter mAdapter = new MyVolumePagerAdapter(this, mViewList);
-        vpVolumeTypePager.setAdapter(mAdapter);
+        MyVolumePagerAdapter pagerAdapter = new MyVolumePagerAdapter(this, viewList);
+        vpVolumeTypePager.setAdapter(pagerAdapter);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MyVolumeActivity extends BaseActivity{
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each radio id maps to a fixed page index, which must match the order of
-                // mViewList.
+                // viewList.
                 switch (checkedId) {
                     case R.id.rb_comsumpt_type:
                         vpVolumeTypePager.setCurrentItem(0);
