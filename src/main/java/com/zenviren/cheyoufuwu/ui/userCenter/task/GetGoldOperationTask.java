@@ -60,8 +60,7 @@ public class GetGoldOperationTask extends BaseUITask<Void, Void, ReturnMes<List<
     protected ReturnMes<List<IGoldOperationDetail>> getDataFromNetwork() throws Exception {
         // The server call takes limit before index. Swapping them would turn page 2 of 20 into
         // page 20 of 2.
-        ReturnMes<List<IGoldOperationDetail>> returnMes= AppServerFactory.getFactory().getUserOperation().getGoldOperationList(limit, index);
-        return returnMes;
+        return AppServerFactory.getFactory().getUserOperation().getGoldOperationList(limit, index);
     }
 
     @Override

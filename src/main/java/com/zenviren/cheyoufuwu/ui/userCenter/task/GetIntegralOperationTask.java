@@ -59,8 +59,7 @@ public class GetIntegralOperationTask extends BaseUITask<Void, Void, ReturnMes<L
     protected ReturnMes<List<IIntegralOperationDetail>> getDataFromNetwork() throws Exception {
         // The server call takes limit before index, the same order as the gold request and the
         // reverse of the consumption-volume request.
-        ReturnMes<List<IIntegralOperationDetail>> returnMes= AppServerFactory.getFactory().getUserOperation().getIntegralOperationList(limit, index);
-        return returnMes;
+        return AppServerFactory.getFactory().getUserOperation().getIntegralOperationList(limit, index);
     }
 
     @Override

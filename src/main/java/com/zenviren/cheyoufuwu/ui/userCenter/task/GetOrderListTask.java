@@ -69,8 +69,7 @@ public class GetOrderListTask extends BaseUITask<Void, Void, ReturnMes<List<IOrd
         long uid= UserManager.getInstance().getUser().userid;
         // Argument order is (uid, limit, index, type, state). Limit comes before index here,
         // unlike the consumption-volume request.
-        ReturnMes<List<IOrder>> returnMes= AppServerFactory.getFactory().getUserOperation().getOrderList(uid,limit, index,type,state);
-        return returnMes;
+        return AppServerFactory.getFactory().getUserOperation().getOrderList(uid,limit, index,type,state);
     }
 
     @Override

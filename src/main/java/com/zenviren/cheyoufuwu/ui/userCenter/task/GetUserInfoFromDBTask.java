@@ -81,7 +81,6 @@ public class GetUserInfoFromDBTask extends BaseUITask<Void, Void, ReturnMes<User
         // user must be logged in.
         long uid= UserManager.getInstance().getUser().userid;
         String sid=UserManager.getInstance().getUser().sessionID;
-        ReturnMes<User> returnMes= AppServerFactory.getFactory().getUserOperation().getUserDetail(uid,sid);
-        return returnMes;
+        return AppServerFactory.getFactory().getUserOperation().getUserDetail(uid,sid);
     }
 }

@@ -61,7 +61,6 @@ public class GetUserInfoTask extends BaseUITask<Void, Void, ReturnMes<User>> {
         // when this runs.
         long uid= UserManager.getInstance().getUser().userid;
         String sid=UserManager.getInstance().getUser().sessionID;
-        ReturnMes<User> returnMes= AppServerFactory.getFactory().getUserOperation().getUserDetail(uid,sid);
-        return returnMes;
+        return AppServerFactory.getFactory().getUserOperation().getUserDetail(uid,sid);
     }
 }

@@ -67,9 +67,7 @@ public class GetUserPackageListTask extends BaseUITask<Void, Void, ReturnMes<Lis
     @Override
     protected ReturnMes<List<IPackage>> getDataFromNetwork() throws Exception {
         // limit and index are passed to the server unchanged.
-        ReturnMes<List<IPackage>> returnMes = AppServerFactory.getFactory().getUserOperation().getPackageList(uid, limit, index);
-
-        return returnMes;
+        return AppServerFactory.getFactory().getUserOperation().getPackageList(uid, limit, index);
     }
 
     @Override
