@@ -64,19 +64,19 @@ public class MyOrderActivity extends BaseActivity {
         allOrderView.setLayoutParams(params);
         // Type 0, 1 and 2 go to the all, consumed and not-consumed pages. The page order here must
         // match the radio button order and the indices in the switch below.
-        allOrderView.setComsumpteType(0);
+        allOrderView.setComsumpteType(OrderTypePagerView.ALL);
         allOrderView.setAdapter(new OrderAllTypeListAdapter(this));
         views.add(allOrderView);
         //消费过的订单
         comsumptedOrderView = new OrderTypePagerView(this);
         comsumptedOrderView.setLayoutParams(params);
-        comsumptedOrderView.setComsumpteType(1);
+        comsumptedOrderView.setComsumpteType(OrderTypePagerView.COMSUMPTED);
         comsumptedOrderView.setAdapter(new OrderComsumptedTypeListAdapter(this));
         views.add(comsumptedOrderView);
         //未消费的订单
         notComsumptedOrderView = new OrderTypePagerView(this);
         notComsumptedOrderView.setLayoutParams(params);
-        notComsumptedOrderView.setComsumpteType(2);
+        notComsumptedOrderView.setComsumpteType(OrderTypePagerView.NOT_COMSUMPTED);
         notComsumptedOrderView.setAdapter(new OrderNotComsumptedTypeListAdapter(this));
         views.add(notComsumptedOrderView);
 

@@ -92,11 +92,11 @@ public class CouponVolumeListAdapter extends BaseAdapter implements IActivity {
         // Type 0 is shown as an integral coupon on the light red background, and type 1 as a gold
         // coupon on the light orange one.
         switch (type) {
-            case 0:
+            case ICouponVolume.INTEGRAL:
                 holder.rlBg.setBackgroundColor(mContext.getResources().getColor(R.color.light_red));
                 holder.tvVolumeType.setText(mContext.getString(R.string.integral_volume));
                 break;
-            case 1:
+            case ICouponVolume.GOLD:
                 holder.rlBg.setBackgroundColor(mContext.getResources().getColor(R.color.common_light_orange));
                 holder.tvVolumeType.setText(mContext.getString(R.string.gold_volume));
                 break;

@@ -76,8 +76,7 @@ public class ComsumptTypePagerView extends FrameLayout implements IComsumptVolum
         // follow it, or the @Bind lookups find nothing.
         LayoutInflater.from(getContext()).inflate(R.layout.common_list_view_layout, this, true);
         ButterKnife.bind(this);
-        // -1 is MATCH_PARENT for both width and height.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initComponent();
         initEvent();
     }
@@ -88,10 +87,10 @@ public class ComsumptTypePagerView extends FrameLayout implements IComsumptVolum
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Opens the detail screen for the tapped voucher, passing only its volumeId under
-                // the "volume_id" key.
+                // VOLUME_KEY.
                 ComsuptVolume volumeInfo = (ComsuptVolume) parent.getItemAtPosition(position);
                 Intent intent = new Intent(getContext(), ComsumptVolumeDetailActivity.class);
-                intent.putExtra("volume_id", volumeInfo.volumeId);
+                intent.putExtra(ComsumptVolumeDetailActivity.VOLUME_KEY, volumeInfo.volumeId);
                 getContext().startActivity(intent);
             }
         });

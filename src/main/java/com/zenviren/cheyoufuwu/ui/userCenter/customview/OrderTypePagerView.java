@@ -88,13 +88,13 @@ public class OrderTypePagerView extends RelativeLayout implements IUserAllOrderR
         if(lvList.getRefreshableView().getAdapter().getCount()<=0){
             switch (mType){
                 case ALL:
-                    mPresenter.getUserOrderRecordList(true,0,1,0);
+                    mPresenter.getUserOrderRecordList(true,0,1,ALL);
                     break;
                 case COMSUMPTED:
-                    mPresenter.getUserOrderRecordList(true,0,1,1);
+                    mPresenter.getUserOrderRecordList(true,0,1,COMSUMPTED);
                     break;
                 case NOT_COMSUMPTED:
-                    mPresenter.getUserOrderRecordList(true,0,1,2);
+                    mPresenter.getUserOrderRecordList(true,0,1,NOT_COMSUMPTED);
                     break;
             }
         }
@@ -120,13 +120,13 @@ public class OrderTypePagerView extends RelativeLayout implements IUserAllOrderR
         // A refresh always starts again at 0, whatever was loaded before.
         switch (mType){
             case ALL:
-                mPresenter.getUserOrderRecordList(true,0,1,0);
+                mPresenter.getUserOrderRecordList(true,0,1,ALL);
                 break;
             case COMSUMPTED:
-                mPresenter.getUserOrderRecordList(true,0,1,1);
+                mPresenter.getUserOrderRecordList(true,0,1,COMSUMPTED);
                 break;
             case NOT_COMSUMPTED:
-                mPresenter.getUserOrderRecordList(true,0,1,2);
+                mPresenter.getUserOrderRecordList(true,0,1,NOT_COMSUMPTED);
                 break;
         }
 
@@ -139,13 +139,13 @@ public class OrderTypePagerView extends RelativeLayout implements IUserAllOrderR
         int currentCount = mAdapter.getCount();
         switch (mType){
             case ALL:
-                mPresenter.getUserOrderRecordList(false,currentCount,1,0);
+                mPresenter.getUserOrderRecordList(false,currentCount,1,ALL);
                 break;
             case COMSUMPTED:
-                mPresenter.getUserOrderRecordList(false,currentCount,1,1);
+                mPresenter.getUserOrderRecordList(false,currentCount,1,COMSUMPTED);
                 break;
             case NOT_COMSUMPTED:
-                mPresenter.getUserOrderRecordList(false,currentCount,1,2);
+                mPresenter.getUserOrderRecordList(false,currentCount,1,NOT_COMSUMPTED);
                 break;
         }
     }
