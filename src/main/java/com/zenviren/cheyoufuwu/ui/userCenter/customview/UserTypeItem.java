@@ -93,12 +93,11 @@ public class UserTypeItem extends LinearLayout {
 
     private void init(Context context,AttributeSet attrs){
         TypedArray array = context.obtainStyledAttributes(attrs,R.styleable.UserTypeItem);
-        // attribute indices within the UserTypeItem styleable
-        mLeftImage = array.getDrawable(0);
-        mTypeName = array.getString(1);
-        mTypeRight = array.getString(2);
+        mLeftImage = array.getDrawable(R.styleable.UserTypeItem_uti_0_icon);
+        mTypeName = array.getString(R.styleable.UserTypeItem_uti_1_name);
+        mTypeRight = array.getString(R.styleable.UserTypeItem_uti_2_right);
         // The attribute defaults to false, so a row without it shows the upgrade button.
-        mIsOrdered = array.getBoolean(3,false);
+        mIsOrdered = array.getBoolean(R.styleable.UserTypeItem_uti_3_ordered,false);
         array.recycle();
 
         LayoutInflater.from(getContext()).inflate(R.layout.userdetail_type_item_layout,this,true);
