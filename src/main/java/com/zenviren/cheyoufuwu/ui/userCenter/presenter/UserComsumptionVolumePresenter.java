@@ -23,7 +23,7 @@ public class UserComsumptionVolumePresenter implements IActivity {
     /**
      * Always reports empty data. The view must still be alive.
      */
-    public void getComsumptionVolumePresenter() {
+    public void getComsumptionVolume() {
 
         volumeViewWeakReference.get().emptyData();
     }
