@@ -1,15 +1,11 @@
 package com.zenviren.cheyoufuwu.ui.homePage.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenviren.cheyoufuwu.R;
-import com.zenviren.common.view.CommonTopBar;
-import com.zenviren.common.view.pulltorefresh.PullToRefreshListView;
 
 /**
  * Binds the views of CarOperationActivity. findRequiredView fails if an id is missing from the
@@ -20,12 +16,12 @@ public class CarOperationActivity$$ViewBinder<T extends com.zenviren.cheyoufuwu.
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ctb_car_wash_top_bar, "field 'ctbCarWashTopBar'");
-    target.ctbCarWashTopBar = (CommonTopBar) finder.castView(view, R.id.ctb_car_wash_top_bar, "field 'ctbCarWashTopBar'");
+    target.ctbCarWashTopBar = finder.castView(view, R.id.ctb_car_wash_top_bar, "field 'ctbCarWashTopBar'");
     view = finder.findRequiredView(source, R.id.tv_region, "field 'tvRegion'");
-    target.tvRegion = (TextView) finder.castView(view, R.id.tv_region, "field 'tvRegion'");
+    target.tvRegion = finder.castView(view, R.id.tv_region, "field 'tvRegion'");
     // The region and sort bars both route to onSortButtonClick, which tells them apart by view id.
     view = finder.findRequiredView(source, R.id.ll_region, "field 'llRegion' and method 'onSortButtonClick'");
-    target.llRegion = (LinearLayout) finder.castView(view, R.id.ll_region, "field 'llRegion'");
+    target.llRegion = finder.castView(view, R.id.ll_region, "field 'llRegion'");
     // DebouncingOnClickListener drops a click that follows another one within the same frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,9 +34,9 @@ public class CarOperationActivity$$ViewBinder<T extends com.zenviren.cheyoufuwu.
       }
     });
     view = finder.findRequiredView(source, R.id.tv_sort_mode_name, "field 'tvSortModeName'");
-    target.tvSortModeName = (TextView) finder.castView(view, R.id.tv_sort_mode_name, "field 'tvSortModeName'");
+    target.tvSortModeName = finder.castView(view, R.id.tv_sort_mode_name, "field 'tvSortModeName'");
     view = finder.findRequiredView(source, R.id.ll_sort_type_choose, "field 'llSortTypeChoose' and method 'onSortButtonClick'");
-    target.llSortTypeChoose = (LinearLayout) finder.castView(view, R.id.ll_sort_type_choose, "field 'llSortTypeChoose'");
+    target.llSortTypeChoose = finder.castView(view, R.id.ll_sort_type_choose, "field 'llSortTypeChoose'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -52,7 +48,7 @@ public class CarOperationActivity$$ViewBinder<T extends com.zenviren.cheyoufuwu.
       }
     });
     view = finder.findRequiredView(source, R.id.lv_merchant_item, "field 'lvMerchantItem'");
-    target.lvMerchantItem = (PullToRefreshListView) finder.castView(view, R.id.lv_merchant_item, "field 'lvMerchantItem'");
+    target.lvMerchantItem = finder.castView(view, R.id.lv_merchant_item, "field 'lvMerchantItem'");
   }
 
   /**

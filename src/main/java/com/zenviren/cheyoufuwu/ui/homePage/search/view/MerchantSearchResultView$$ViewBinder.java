@@ -1,13 +1,10 @@
 package com.zenviren.cheyoufuwu.ui.homePage.search.view;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.zenviren.cheyoufuwu.R;
-import com.zenviren.common.view.pulltorefresh.PullToRefreshListView;
 
 /**
  * Binds the three fields used by MerchantSearchResultView. findRequiredView fails if the inflated
@@ -16,12 +13,12 @@ import com.zenviren.common.view.pulltorefresh.PullToRefreshListView;
 public class MerchantSearchResultView$$ViewBinder<T extends MerchantSearchResultView> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.lv_merchants_result_list, "field 'lvMerchantsResultList'");
-        target.lvMerchantsResultList = (PullToRefreshListView) finder.castView(view, R.id.lv_merchants_result_list, "field 'lvMerchantsResultList'");
-        view = (View) finder.findRequiredView(source, R.id.tv_empty_text, "field 'tvEmptyText'");
-        target.tvEmptyText = (TextView) finder.castView(view, R.id.tv_empty_text, "field 'tvEmptyText'");
-        view = (View) finder.findRequiredView(source, R.id.ll_empty_layout, "field 'llEmptyLayout'");
-        target.llEmptyLayout = (LinearLayout) finder.castView(view, R.id.ll_empty_layout, "field 'llEmptyLayout'");
+        view = finder.findRequiredView(source, R.id.lv_merchants_result_list, "field 'lvMerchantsResultList'");
+        target.lvMerchantsResultList = finder.castView(view, R.id.lv_merchants_result_list, "field 'lvMerchantsResultList'");
+        view = finder.findRequiredView(source, R.id.tv_empty_text, "field 'tvEmptyText'");
+        target.tvEmptyText = finder.castView(view, R.id.tv_empty_text, "field 'tvEmptyText'");
+        view = finder.findRequiredView(source, R.id.ll_empty_layout, "field 'llEmptyLayout'");
+        target.llEmptyLayout = finder.castView(view, R.id.ll_empty_layout, "field 'llEmptyLayout'");
     }
 
     /**
