@@ -26,10 +26,10 @@ public class CarOperationActivity$$ViewBinder<T extends com.zenviren.cheyoufuwu.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
         target.onSortButtonClick(
-          p0
+          view
         );
       }
     });
@@ -40,10 +40,10 @@ public class CarOperationActivity$$ViewBinder<T extends com.zenviren.cheyoufuwu.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
-        android.view.View p0
+        android.view.View view
       ) {
         target.onSortButtonClick(
-          p0
+          view
         );
       }
     });

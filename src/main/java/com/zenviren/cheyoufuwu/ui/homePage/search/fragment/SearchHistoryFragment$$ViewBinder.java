@@ -21,7 +21,7 @@ public class SearchHistoryFragment$$ViewBinder<T extends SearchHistoryFragment> 
     // The debouncing listener collapses quick repeated taps, so the confirm dialog is not opened
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View view) {
         target.onCleanButtonClick();
       }
     });

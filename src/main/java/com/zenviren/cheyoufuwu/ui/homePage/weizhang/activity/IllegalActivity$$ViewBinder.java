@@ -25,22 +25,22 @@ public class IllegalActivity$$ViewBinder<T extends IllegalActivity> implements B
     // The debouncing listener ignores a second click that arrives in quick succession. Without it,
     // a double tap would open and then close the toggling popup, or start two result screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onChooseProvinceButtonClick(p0);
+      @Override public void doClick(View view) {
+        target.onChooseProvinceButtonClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_choose_city, "field 'tvChooseCity' and method 'onChooseCityButtonClick'");
     target.tvChooseCity = finder.castView(view, R.id.tv_choose_city, "field 'tvChooseCity'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onChooseCityButtonClick(p0);
+      @Override public void doClick(View view) {
+        target.onChooseCityButtonClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_license_plate_first, "field 'btLicensePlateFirst' and method 'onChooseFirstWordButtonClick'");
     target.btLicensePlateFirst = finder.castView(view, R.id.bt_license_plate_first, "field 'btLicensePlateFirst'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onChooseFirstWordButtonClick(p0);
+      @Override public void doClick(View view) {
+        target.onChooseFirstWordButtonClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.et_license_number, "field 'etLicenseNumber'");
@@ -52,8 +52,8 @@ public class IllegalActivity$$ViewBinder<T extends IllegalActivity> implements B
     view = finder.findRequiredView(source, R.id.bt_query_button, "field 'btQueryButton' and method 'onQueryButtonClick'");
     target.btQueryButton = finder.castView(view, R.id.bt_query_button, "field 'btQueryButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onQueryButtonClick(p0);
+      @Override public void doClick(View view) {
+        target.onQueryButtonClick(view);
       }
     });
   }
