@@ -39,9 +39,12 @@ public class WeizhangQueryTask extends BaseUITask<Void, Void, ReturnMes<Weizhang
                 // These are the WeizhangConsts error codes. Any other status, including unknown
                 // ones, counts as success. For example, status 5006 reaches onExecuteError with
                 // "你访问的速度过快, 请后再试".
-                if (status == 1002 || status == 1003 || status == 1004 || status == 1005 ||
-                        status == 5000 || status == 5001 || status == 5003 || status == 5004 ||
-                        status == 5005 || status == 5006 || status == 5008) {
+                if (status == WeizhangConsts.APP_ID_ERROR || status == WeizhangConsts.SIGN_ERROR ||
+                        status == WeizhangConsts.INFO_ERROR || status == WeizhangConsts.CAR_INFO_ID_ERROR ||
+                        status == WeizhangConsts.TIME_OUT || status == WeizhangConsts.BUSY ||
+                        status == WeizhangConsts.DATA_ERROR || status == WeizhangConsts.SYS_ERROR ||
+                        status == WeizhangConsts.OUT_OF_LIMIT || status == WeizhangConsts.TOO_FAST ||
+                        status == WeizhangConsts.INPUT_MSG_ERROR) {
                     String errorMsg = WeizhangConsts.errorInfo.get(status);
                     fromNetWorkDataError(errorMsg);
                 } else {
