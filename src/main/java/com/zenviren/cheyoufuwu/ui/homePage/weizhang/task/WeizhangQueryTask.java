@@ -25,17 +25,17 @@ public class WeizhangQueryTask extends BaseUITask<Void, Void, ReturnMes<Weizhang
     }
 
     @Override
-    protected void fromDBDataSuccess(ReturnMes<WeizhangResponseJson> listReturnMes) {
+    protected void fromDBDataSuccess(ReturnMes<WeizhangResponseJson> returnMes) {
 
     }
 
     @Override
-    protected void fromNetWorkDataSuccess(ReturnMes<WeizhangResponseJson> listReturnMes) {
+    protected void fromNetWorkDataSuccess(ReturnMes<WeizhangResponseJson> returnMes) {
         // getDataFromNetwork sets "OK" only when the client's response passes
         // ObjectUtil.checkObject.
-        if (listReturnMes.status.equals("OK")) {
-            if (listReturnMes.object != null) {
-                int status = listReturnMes.object.getStatus();
+        if (returnMes.status.equals("OK")) {
+            if (returnMes.object != null) {
+                int status = returnMes.object.getStatus();
                 // These are the WeizhangConsts error codes. Any other status, including unknown
                 // ones, counts as success. For example, status 5006 reaches onExecuteError with
                 // "你访问的速度过快, 请后再试".
@@ -48,14 +48,14 @@ public class WeizhangQueryTask extends BaseUITask<Void, Void, ReturnMes<Weizhang
                     String errorMsg = WeizhangConsts.errorInfo.get(status);
                     fromNetWorkDataError(errorMsg);
                 } else {
-                    mTaskCallBack.onPostExecute(listReturnMes);
+                    mTaskCallBack.onPostExecute(returnMes);
                 }
             } else {
                 // An OK result without an object falls back to the generic get_date_error string.
                 fromNetWorkDataError(mContext.getString(R.string.get_date_error));
             }
         } else {
-            String errorMsg = listReturnMes.errorInfo.errorMsg;
+            String errorMsg = returnMes.errorInfo.errorMsg;
             fromNetWorkDataError(errorMsg);
         }
     }
