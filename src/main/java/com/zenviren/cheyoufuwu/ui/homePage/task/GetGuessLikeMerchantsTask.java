@@ -25,7 +25,7 @@ public class GetGuessLikeMerchantsTask extends BaseUITask<Void, Void, ReturnMes<
 	}
 
 	@Override
-	protected void fromDBDataSuccess(ReturnMes<List<Merchant>> listIShopReturnMes) {
+	protected void fromDBDataSuccess(ReturnMes<List<Merchant>> listReturnMes) {
 
 	}
 

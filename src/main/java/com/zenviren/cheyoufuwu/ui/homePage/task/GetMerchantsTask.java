@@ -58,20 +58,20 @@ public class GetMerchantsTask extends BaseUITask<Void, Void, ReturnMes<List<Merc
     }
 
     @Override
-    protected void fromDBDataSuccess(ReturnMes<List<Merchant>> listIShopReturnMes) {
+    protected void fromDBDataSuccess(ReturnMes<List<Merchant>> listReturnMes) {
     }
 
     @Override
-    protected void fromNetWorkDataSuccess(ReturnMes<List<Merchant>> listIShopReturnMes) {
-        if (listIShopReturnMes.status.equals("OK")) {
+    protected void fromNetWorkDataSuccess(ReturnMes<List<Merchant>> listReturnMes) {
+        if (listReturnMes.status.equals("OK")) {
             // An empty page is turned into the no_more_date error rather than an empty success.
-            if (listIShopReturnMes.object != null && !listIShopReturnMes.object.isEmpty()) {
-                mTaskCallBack.onPostExecute(listIShopReturnMes);
+            if (listReturnMes.object != null && !listReturnMes.object.isEmpty()) {
+                mTaskCallBack.onPostExecute(listReturnMes);
             } else {
                 this.fromNetWorkDataError(this.mContext.getString(R.string.no_more_date));
             }
         } else {
-            String errorMes = listIShopReturnMes.errorInfo.errorMsg;
+            String errorMes = listReturnMes.errorInfo.errorMsg;
             this.fromNetWorkDataError(errorMes);
         }
     }

@@ -26,7 +26,7 @@ public class GetNearByMerchantsTask extends BaseUITask<Void, Void, ReturnMes<Lis
     }
 
     @Override
-    protected void fromDBDataSuccess(ReturnMes<List<Merchant>> listIShopReturnMes) {
+    protected void fromDBDataSuccess(ReturnMes<List<Merchant>> listReturnMes) {
 
     }
 
