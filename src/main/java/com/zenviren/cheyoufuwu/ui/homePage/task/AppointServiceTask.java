@@ -57,9 +57,8 @@ public class AppointServiceTask extends BaseUITask<Void, Void, ReturnMes<IAppori
     @Override
     protected ReturnMes<IApporintment> getDataFromNetwork() throws Exception {
         // Network only: getDataFromDB returns null and nothing is cached here.
-        ReturnMes<IApporintment> iApporintmentReturnMes = AppServerFactory.getFactory()
+        return AppServerFactory.getFactory()
                 .getCarBusinessOperation().appointment(serviceid);
-        return iApporintmentReturnMes;
     }
 
     @Override

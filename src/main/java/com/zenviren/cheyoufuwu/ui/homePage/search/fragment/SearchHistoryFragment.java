@@ -52,8 +52,7 @@ public class SearchHistoryFragment extends Fragment implements ISearchHistoryVie
     private OnHistoryItemClickListener listener;
 
     public static SearchHistoryFragment newInstance() {
-        SearchHistoryFragment fragment = new SearchHistoryFragment();
-        return fragment;
+        return new SearchHistoryFragment();
     }
 
     @Override

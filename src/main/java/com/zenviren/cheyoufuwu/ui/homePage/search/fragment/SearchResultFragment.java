@@ -59,9 +59,7 @@ public class SearchResultFragment extends Fragment {
     private MerchantSearchResultView merchantSearchResultView;
 
     public static SearchResultFragment newInstance() {
-        SearchResultFragment fragment = new SearchResultFragment();
-
-        return fragment;
+        return new SearchResultFragment();
     }
 
     @Override
