@@ -41,7 +41,7 @@ public class RealTimeTrafficActivity extends BaseActivity implements IMap.Locati
      * Starts at SHOW_REAL_TIME_TRAFFIC (1), which matches showTrafic(true) during setup. Values
      * other than 0 and 1 make updateRealTimeTraffic change nothing.
      */
-    private int showRealTimeFlag = 1;
+    private int showRealTimeFlag = SHOW_REAL_TIME_TRAFFIC;
 
     /**
      * 初始化布局

@@ -1,6 +1,7 @@
 package com.zenviren.cheyoufuwu.ui.homePage.message.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -40,8 +41,8 @@ public class MessageActivity extends BaseActivity implements IMessageView, PullT
         llEmptyLayout = (LinearLayout) findViewById(R.id.ll_empty_layout);
         ListView listView = lvMessageList.getRefreshableView();
         lvMessageList.setPullLoadEnabled(true);
-        listView.setCacheColorHint(0);
-        listView.setSelector(new ColorDrawable(0x0000));
+        listView.setCacheColorHint(Color.TRANSPARENT);
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mAdapter = new MessageListAdapter(this);
         listView.setAdapter(mAdapter);
     }
