@@ -286,10 +286,10 @@ public class IllegalActivity extends BaseActivity implements IWeiZhangInputDetai
         boolean province = checkProvince();
         if (province) {
             // checkProvince guarantees that currentChooseProvince is non-null here.
-            List<City> provinces = weiZhangPresenter.getCity(currentChooseProvince.getProvinceID());
+            List<City> cities = weiZhangPresenter.getCity(currentChooseProvince.getProvinceID());
             // Cities are reloaded on every open because the chosen province may have changed since
             // the last one.
-            cityAdapter.setData(provinces);
+            cityAdapter.setData(cities);
             popView.setAdapter(cityAdapter);
             showPopwindow(v);
         }

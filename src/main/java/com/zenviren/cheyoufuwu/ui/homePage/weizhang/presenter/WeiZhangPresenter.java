@@ -57,10 +57,10 @@ public class WeiZhangPresenter extends BasePresenter {
                     provinceInfoJsons) {
                 String provinceName = json.getProvinceName();
                 int provinceId = json.getProvinceId();
-                Province province1 = new Province();
-                province1.setProvinceID(provinceId);
-                province1.setProvinceName(provinceName);
-                provinces.add(province1);
+                Province province = new Province();
+                province.setProvinceID(provinceId);
+                province.setProvinceName(provinceName);
+                provinces.add(province);
             }
         }
         return provinces;
@@ -95,10 +95,10 @@ public class WeiZhangPresenter extends BasePresenter {
                     jsons) {
                 String city_name = json.getCity_name();
                 int city_id = json.getCity_id();
-                City city1 = new City();
-                city1.setCityId(city_id);
-                city1.setCityName(city_name);
-                cities.add(city1);
+                City city = new City();
+                city.setCityId(city_id);
+                city.setCityName(city_name);
+                cities.add(city);
             }
         }
         return cities;
@@ -124,13 +124,13 @@ public class WeiZhangPresenter extends BasePresenter {
                 if (weiZhangViewWeakReference == null || !checkRefrence(weiZhangViewWeakReference)) {
                     return;
                 }
-                List<WeizhangResponseHistoryJson> json = returnMes.object.getHistorys();
+                List<WeizhangResponseHistoryJson> historys = returnMes.object.getHistorys();
                 weiZhangViewWeakReference.get().onLoaded();
                 weiZhangViewWeakReference.get().setCount(returnMes.object.getCount());
                 weiZhangViewWeakReference.get().setFen(returnMes.object.getTotal_score());
                 weiZhangViewWeakReference.get().setMoney(returnMes.object.getTotal_money());
                 // Subscribers get the history list only after the view has shown the totals.
-                BusProvider.getInstance().post(new OnWeizhangDataChangeEvent(json));
+                BusProvider.getInstance().post(new OnWeizhangDataChangeEvent(historys));
 
 
             }
