@@ -149,8 +149,8 @@ public class MessagePresenter extends BasePresenter {
                                 if (ObjectUtil.checkObjectList(messages)) {
                                     Iterator<Message> iterator = messages.iterator();
                                     while (iterator.hasNext()) {
-                                        Message next = iterator.next();
-                                        next.isReaded = true;
+                                        Message message = iterator.next();
+                                        message.isReaded = true;
                                     }
                                     DatabaseManager.getInstance().getDb().saveOrUpdateAll(messages);
                                 }
