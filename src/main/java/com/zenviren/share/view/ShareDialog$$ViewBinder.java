@@ -23,48 +23,48 @@ public class ShareDialog$$ViewBinder<T extends ShareDialog> implements ButterKni
     // The debouncing listener drops rapid repeat clicks, so a double tap starts only one share.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onShare(p0);
+      public void doClick(View view) {
+        target.onShare(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_wx, "field 'tvWx' and method 'onShare'");
     target.tvWx = finder.castView(view, R.id.tv_wx, "field 'tvWx'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onShare(p0);
+      public void doClick(View view) {
+        target.onShare(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_wx_circle, "field 'tvWxCircle' and method 'onShare'");
     target.tvWxCircle = finder.castView(view, R.id.tv_wx_circle, "field 'tvWxCircle'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onShare(p0);
+      public void doClick(View view) {
+        target.onShare(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_weibo, "field 'tvWeibo' and method 'onShare'");
     target.tvWeibo = finder.castView(view, R.id.tv_weibo, "field 'tvWeibo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onShare(p0);
+      public void doClick(View view) {
+        target.onShare(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_qq, "field 'tvQq' and method 'onShare'");
     target.tvQq = finder.castView(view, R.id.tv_qq, "field 'tvQq'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onShare(p0);
+      public void doClick(View view) {
+        target.onShare(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_qzone, "field 'tvQzone' and method 'onShare'");
     target.tvQzone = finder.castView(view, R.id.tv_qzone, "field 'tvQzone'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onShare(p0);
+      public void doClick(View view) {
+        target.onShare(view);
       }
     });
   }

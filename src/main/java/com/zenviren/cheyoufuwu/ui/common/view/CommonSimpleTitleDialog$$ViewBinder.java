@@ -17,15 +17,15 @@ public class CommonSimpleTitleDialog$$ViewBinder<T extends CommonSimpleTitleDial
     target.tvSubmit = finder.castView(view, R.id.tv_submit, "field 'tvSubmit'");
     // Debouncing drops a click that follows another too quickly.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onSubmitClick(p0);
+      @Override public void doClick(View view) {
+        target.onSubmitClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onNegativeClick'");
     target.tvCancel = finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onNegativeClick(p0);
+      @Override public void doClick(View view) {
+        target.onNegativeClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");

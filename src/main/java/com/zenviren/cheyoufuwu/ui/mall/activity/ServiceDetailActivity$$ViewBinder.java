@@ -25,8 +25,8 @@ public class ServiceDetailActivity$$ViewBinder<T extends ServiceDetailActivity> 
     // The debouncing listener drops a second click delivered before the first has finished, so a
     // double tap cannot open two booking dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onAppointButtonClick(p0);
+      @Override public void doClick(View view) {
+        target.onAppointButtonClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_shopName, "field 'tvShopName'");
@@ -38,8 +38,8 @@ public class ServiceDetailActivity$$ViewBinder<T extends ServiceDetailActivity> 
     view = finder.findRequiredView(source, R.id.rl_call, "field 'rlCall' and method 'onCallButtonClick'");
     target.rlCall = finder.castView(view, R.id.rl_call, "field 'rlCall'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onCallButtonClick(p0);
+      @Override public void doClick(View view) {
+        target.onCallButtonClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_desc, "field 'tvDesc'");
@@ -53,8 +53,8 @@ public class ServiceDetailActivity$$ViewBinder<T extends ServiceDetailActivity> 
     view = finder.findRequiredView(source, R.id.ll_merchant_location, "field 'llMerchantLocation' and method 'onMerchantLocationClick'");
     target.llMerchantLocation = finder.castView(view, R.id.ll_merchant_location, "field 'llMerchantLocation'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onMerchantLocationClick(p0);
+      @Override public void doClick(View view) {
+        target.onMerchantLocationClick(view);
       }
     });
   }

@@ -33,8 +33,8 @@ public class SetPayPSWActivity$$ViewBinder<T extends com.zenviren.cheyoufuwu.ui.
     // handled, so fast taps call the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onSendVerificationCode(p0);
+      public void doClick(View view) {
+        target.onSendVerificationCode(view);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_verification_button, "field 'btVerificationButton' and method 'onVerificationButtonClick'");
@@ -42,8 +42,8 @@ public class SetPayPSWActivity$$ViewBinder<T extends com.zenviren.cheyoufuwu.ui.
     // The same debouncing applies to the verification button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onVerificationButtonClick(p0);
+      public void doClick(View view) {
+        target.onVerificationButtonClick(view);
       }
     });
   }

@@ -23,7 +23,7 @@ public class ShareActivity$$ViewBinder<T extends com.zenviren.cheyoufuwu.ui.user
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          android.view.View p0
+          android.view.View view
         ) {
           target.onShareButtonClick();
         }

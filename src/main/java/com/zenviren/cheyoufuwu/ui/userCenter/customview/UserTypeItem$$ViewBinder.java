@@ -26,8 +26,8 @@ public class UserTypeItem$$ViewBinder<T extends UserTypeItem> implements ButterK
     target.tvUpgrade = finder.castView(view, R.id.tv_upgrade, "field 'tvUpgrade'");
     // DebouncingOnClickListener drops further clicks that arrive right after one being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.upgradeClick(p0);
+      @Override public void doClick(View view) {
+        target.upgradeClick(view);
       }
     });
   }

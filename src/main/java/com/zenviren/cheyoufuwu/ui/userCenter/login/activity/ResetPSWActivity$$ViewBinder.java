@@ -23,8 +23,8 @@ public class ResetPSWActivity$$ViewBinder<T extends ResetPSWActivity> implements
     // The debouncing listener ignores a second click in the same frame, which limits duplicate
     // reset requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onResetPSWButton(p0);
+      @Override public void doClick(View view) {
+        target.onResetPSWButton(view);
       }
     });
     view = finder.findRequiredView(source, R.id.ctb_reset_psw_top_bar, "field 'ctbResetPswTopBar'");

@@ -30,8 +30,8 @@ public class VerifyLoginActivity$$ViewBinder<T extends VerifyLoginActivity> impl
     // fast double tap starts only one login.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onVerifyAndLoginButtonClick(p0);
+      public void doClick(View view) {
+        target.onVerifyAndLoginButtonClick(view);
       }
     });
     // This is only a field binding; the send button's listener is set in initEvent.
