@@ -53,7 +53,7 @@ public class BaseOperation {
             }
             request.addHeader("OS", SystemUtil.getMobleModel());
             request.addHeader("OSVERSION", SystemUtil.getOSVersion());
-            request.addHeader("APIKEY", "YOUR_API_KEY");
+            request.addHeader("APIKEY", ServerConst.API_KEY);
             request.addHeader("DRIVETOKEN", "");
             request.addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
             request.addHeader("Accept-Language", "zh-CN,zh;q=0.8");
@@ -101,7 +101,7 @@ public class BaseOperation {
      */
     protected void getJsonErrorReturnMes(ReturnMes returnMes) {
         returnMes.status = "ERROR";
-        returnMes.errorInfo = new ErrorInfo(100001, "数据解析错误");
+        returnMes.errorInfo = new ErrorInfo(ServerConst.JSON_DATA_ERRORCODE, ServerConst.JSON_DATA_ERROR);
     }
 
     /**
@@ -110,7 +110,7 @@ public class BaseOperation {
      */
     protected void getEmptyDataErrorReturnMes(ReturnMes returnMes) {
         returnMes.status = "OK";
-        returnMes.errorInfo = new ErrorInfo(100002, "没有数据了");
+        returnMes.errorInfo = new ErrorInfo(ServerConst.JSON_DATA_EMPTY_ERRORCODE, ServerConst.EMPTY_DATA_ERROR);
     }
 
 }
