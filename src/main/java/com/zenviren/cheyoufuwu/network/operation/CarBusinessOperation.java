@@ -281,8 +281,8 @@ public class CarBusinessOperation extends BaseOperation {
         // list.
         DbUtils db = DatabaseManager.getInstance().getDb();
         List<Service> merchandises = new ArrayList<>();
-        List<Service> merchandises1 = db.findAll(Selector.from(Service.class).limit(5));
-        merchandises.addAll(merchandises1);
+        List<Service> storedServices = db.findAll(Selector.from(Service.class).limit(5));
+        merchandises.addAll(storedServices);
         return merchandises;
     }
 
@@ -293,10 +293,10 @@ public class CarBusinessOperation extends BaseOperation {
     public List<Merchant> getWashCarBusinessMerchantsFromDB(int index) throws DbException {
         DbUtils db = DatabaseManager.getInstance().getDb();
         List<Merchant> merchants = new ArrayList<>();
-        List<Merchant> merchants1 = db.findAll(Selector.from(Merchant.class).limit(20).offset(index));
+        List<Merchant> storedMerchants = db.findAll(Selector.from(Merchant.class).limit(20).offset(index));
         //利用addAll把list添加进去
 
-        merchants.addAll(merchants1);
+        merchants.addAll(storedMerchants);
         return merchants;
     }
 
