@@ -395,8 +395,7 @@ public class UserOperation extends BaseOperation {
      * from the result itself.
      */
     public BaseResult testChangeUserNickName(long userid,String name){
-        BaseResult baseResult = getOperation().changeUserNickName(userid, name);
-        return baseResult;
+        return getOperation().changeUserNickName(userid, name);
     }
 
     /**
