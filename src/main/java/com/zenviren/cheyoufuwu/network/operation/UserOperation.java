@@ -219,7 +219,7 @@ public class UserOperation extends BaseOperation {
         ReturnMes<List<ComsuptVolume>> returnMes=new ReturnMes<>();
         List<ComsuptVolume> iCouponVolumes =new ArrayList<>();
         if(result.success){
-            List<com.zenviren.cheyoufuwu.model.imp.ComsuptVolume> couponVolumes = result.result.comsuptVolumeList;
+            List<ComsuptVolume> couponVolumes = result.result.comsuptVolumeList;
             if(couponVolumes!=null)
             {
                 // An empty list is reported as an empty-data error, not as OK. An empty page
@@ -252,7 +252,7 @@ public class UserOperation extends BaseOperation {
         ReturnMes<List<ComsuptVolume>> returnMes=new ReturnMes<>();
         List<ComsuptVolume> iCouponVolumes=new ArrayList<>();
         if(result.success){
-            List<com.zenviren.cheyoufuwu.model.imp.ComsuptVolume> couponVolumes = result.result.comsuptVolumeList;
+            List<ComsuptVolume> couponVolumes = result.result.comsuptVolumeList;
             if(couponVolumes!=null)
             {
                 if(couponVolumes.isEmpty())
