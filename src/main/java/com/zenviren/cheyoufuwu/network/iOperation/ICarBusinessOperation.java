@@ -80,7 +80,7 @@ public interface ICarBusinessOperation {
 	public MerchantCollectResult collectMerchant(@Query("merchantId")long merchantId,@Query("isFavourite")int isFavourite);
 	
 	@GET("/index.php?s=/app/o2o/favouriteMerchandise")
-	public BaseResult collectMerchantdise(@Query("merchandiseId")long merchantId,@Query("isFavourite")int isFavourite);
+	public BaseResult collectMerchantdise(@Query("merchandiseId")long merchandiseId,@Query("isFavourite")int isFavourite);
 	
 	/**
 	 * 获取猜你喜欢商家

@@ -70,8 +70,8 @@ public class UserOperation extends BaseOperation {
         getOperation().regist(nickname, password, userid, phone, baseCallBack);
     }
 
-    public ReturnMes<User> login(String nickname,String password){
-        UserResult result = getOperation().login(nickname, password);
+    public ReturnMes<User> login(String phoneNumber,String password){
+        UserResult result = getOperation().login(phoneNumber, password);
         ReturnMes<User> returnMes=new ReturnMes<>();
         if(result.success)
         {
@@ -89,8 +89,8 @@ public class UserOperation extends BaseOperation {
         return returnMes;
     }
 
-    public void login(String nickname,String psw,BaseCallBack<UserResult> baseCallBack){
-        getOperation().login(nickname,psw,baseCallBack);
+    public void login(String phoneNumber,String psw,BaseCallBack<UserResult> baseCallBack){
+        getOperation().login(phoneNumber,psw,baseCallBack);
     }
 
     /**
