@@ -43,7 +43,7 @@ public class VerifyLoginActivity extends BaseActivity implements ILoginView,ISen
     @Bind(R.id.tv_send_verification_code)
     SendVerifyCodeButton tvSendVerificationCode;
     private LoginPresenter loginPresenter;
-    private SendVerifyCodePresenter registPresenter;
+    private SendVerifyCodePresenter sendVerifyCodePresenter;
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class VerifyLoginActivity extends BaseActivity implements ILoginView,ISen
                 String phone = etUserPhoneNumber.getText().toString();
                 // The second argument is the code type; the reset-password flow in RegistPresenter
                 // passes 1 instead.
-                registPresenter.sendVerifycode(phone,2);
+                sendVerifyCodePresenter.sendVerifycode(phone,2);
                 return true;
             }
         });
@@ -141,7 +141,7 @@ public class VerifyLoginActivity extends BaseActivity implements ILoginView,ISen
     @Override
     protected void initData() {
         loginPresenter=new LoginPresenter(this);
-        registPresenter=new SendVerifyCodePresenter(this);
+        sendVerifyCodePresenter=new SendVerifyCodePresenter(this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class VerifyLoginActivity extends BaseActivity implements ILoginView,ISen
         // Releases each presenter's weak reference to this view; neither presenter may be called
         // after this.
         loginPresenter.onDestory();
-        registPresenter.onDestory();
+        sendVerifyCodePresenter.onDestory();
     }
 
     @Override
