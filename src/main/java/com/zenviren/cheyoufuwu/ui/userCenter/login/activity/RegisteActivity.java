@@ -100,7 +100,7 @@ public class RegisteActivity extends BaseActivity implements ISendVerifyCodeView
                     return false;
 
                 String phone = etUserPhoneNumber.getText().toString();
-                sendVerifyCodePresenter.sendVerifycode(phone, 0);
+                sendVerifyCodePresenter.sendVerifycode(phone, SendVerifyCodePresenter.REGIST);
                 return true;
             }
         });

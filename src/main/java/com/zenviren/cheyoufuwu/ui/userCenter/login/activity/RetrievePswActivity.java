@@ -88,7 +88,7 @@ public class RetrievePswActivity extends BaseActivity implements ISendVerifyCode
                     result = false;
                 } else {
                     String phone = etUserPhoneNumber.getText().toString();
-                    presenter.sendVerifycode(phone, 1);
+                    presenter.sendVerifycode(phone, SendVerifyCodePresenter.RESET_PSW);
                 }
                 return result;
             }

@@ -75,7 +75,7 @@ public class VerifyLoginActivity extends BaseActivity implements ILoginView,ISen
                 String phone = etUserPhoneNumber.getText().toString();
                 // The second argument is the code type; the reset-password flow in RegistPresenter
                 // passes 1 instead.
-                sendVerifyCodePresenter.sendVerifycode(phone,2);
+                sendVerifyCodePresenter.sendVerifycode(phone,SendVerifyCodePresenter.SMS_VERIFY_LOGIN);
                 return true;
             }
         });

@@ -58,7 +58,7 @@ public class RegistPresenter implements IActivity {
     public void sendRetrivePSWVerifyCode(final String phone) {
         SendVerifyCodePresenter codePresenter = new SendVerifyCodePresenter(sendVerifyCodeViewWeakReference.get());
         // Code type 1 here; the login flow in VerifyLoginActivity passes 2.
-        codePresenter.sendVerifycode(phone, 1);
+        codePresenter.sendVerifycode(phone, SendVerifyCodePresenter.RESET_PSW);
     }
 
     public void resetPassword(String phone, String psw) {
