@@ -33,7 +33,7 @@ public class RegistPresenter implements IActivity {
 
     private WeakReference<ICompleteRegistView> completeRegistViewWeakReference;
     AsyncTask completeTask;
-    private WeakReference<IResetPSWView> IResetPSWViewWeakReference;
+    private WeakReference<IResetPSWView> resetPSWViewWeakReference;
     private WeakReference<ISendVerifyCodeView> sendVerifyCodeViewWeakReference;
     AsyncTask resetPswVerifyTask;
     AsyncTask verifyTask;
@@ -47,7 +47,7 @@ public class RegistPresenter implements IActivity {
 
     public RegistPresenter(IResetPSWView view){
 
-        IResetPSWViewWeakReference = new WeakReference<IResetPSWView>(view);
+        resetPSWViewWeakReference = new WeakReference<IResetPSWView>(view);
     }
 
     public RegistPresenter(ISendVerifyCodeView view){
@@ -74,15 +74,15 @@ public class RegistPresenter implements IActivity {
                 // The constant comes first, so a null status takes the failure branch instead of
                 // throwing.
                 if ("OK".equals(returnMes.status)) {
-                    IResetPSWViewWeakReference.get().resetSuccess();
+                    resetPSWViewWeakReference.get().resetSuccess();
                 } else {
-                    IResetPSWViewWeakReference.get().resetFail(returnMes.errorInfo.errorMsg);
+                    resetPSWViewWeakReference.get().resetFail(returnMes.errorInfo.errorMsg);
                 }
             }
 
             @Override
             public void onExecuteError(String errorMsg) {
-                IResetPSWViewWeakReference.get().resetFail(errorMsg);
+                resetPSWViewWeakReference.get().resetFail(errorMsg);
             }
         }).excuteProxy((Void[]) null);
     }
@@ -123,9 +123,9 @@ public class RegistPresenter implements IActivity {
             completeRegistViewWeakReference.clear();
             completeRegistViewWeakReference=null;
         }
-        if(IResetPSWViewWeakReference!=null){
-            IResetPSWViewWeakReference.clear();
-            IResetPSWViewWeakReference=null;
+        if(resetPSWViewWeakReference!=null){
+            resetPSWViewWeakReference.clear();
+            resetPSWViewWeakReference=null;
         }
     }
 
