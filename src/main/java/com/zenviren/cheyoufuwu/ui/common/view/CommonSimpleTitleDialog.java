@@ -108,7 +108,7 @@ public class CommonSimpleTitleDialog extends Dialog implements DialogInterface.O
         mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // A gravity of 0 (Gravity.NO_GRAVITY) falls back to bottom.
-        mWindow.setGravity(gravity == 0 ? Gravity.BOTTOM : gravity);
+        mWindow.setGravity(gravity == Gravity.NO_GRAVITY ? Gravity.BOTTOM : gravity);
         initEvent();
         super.onCreate(savedInstanceState);
     }
