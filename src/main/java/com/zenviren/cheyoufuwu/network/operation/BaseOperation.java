@@ -79,16 +79,16 @@ public class BaseOperation {
     /**
      * A null result counts as failure, the same as success == false.
      */
-    protected boolean checkResult(Result resultList) {
-        return null != resultList && resultList.success;
+    protected boolean checkResult(Result result) {
+        return null != result && result.success;
     }
 
     /**
      * Copies the server's own error code and message into the ReturnMes.
      */
-    protected void getErrorReturnMes(ReturnMes returnMes, BaseResult resultList) {
+    protected void getErrorReturnMes(ReturnMes returnMes, BaseResult result) {
         returnMes.status = "ERROR";
-        returnMes.errorInfo = new ErrorInfo(resultList.errorCode, resultList.message);
+        returnMes.errorInfo = new ErrorInfo(result.errorCode, result.message);
     }
 
     protected void getErrorReturnMes(ReturnMes returnMes, BaseResultList resultList) {
