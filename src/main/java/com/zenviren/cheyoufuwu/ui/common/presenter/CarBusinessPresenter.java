@@ -48,10 +48,10 @@ public class CarBusinessPresenter extends BasePresenter {
     /**
      * get appointment dependence
      *
-     * @param washCarView
+     * @param apporintmentView
      */
-    public CarBusinessPresenter(IApporintmentView washCarView){
-        apporintmentViewWeakReference = new WeakReference<IApporintmentView>(washCarView);
+    public CarBusinessPresenter(IApporintmentView apporintmentView){
+        apporintmentViewWeakReference = new WeakReference<IApporintmentView>(apporintmentView);
     }
 
     /**
