@@ -70,8 +70,8 @@ public class UserOperation extends BaseOperation {
         getOperation().regist(nickname, password, userid, phone, baseCallBack);
     }
 
-    public ReturnMes<User> login(String nickname,String password){
-        UserResult result = getOperation().login(nickname, password);
+    public ReturnMes<User> login(String phoneNumber,String password){
+        UserResult result = getOperation().login(phoneNumber, password);
         ReturnMes<User> returnMes=new ReturnMes<>();
         if(result.success)
         {
@@ -89,8 +89,8 @@ public class UserOperation extends BaseOperation {
         return returnMes;
     }
 
-    public void login(String nickname,String psw,BaseCallBack<UserResult> baseCallBack){
-        getOperation().login(nickname,psw,baseCallBack);
+    public void login(String phoneNumber,String psw,BaseCallBack<UserResult> baseCallBack){
+        getOperation().login(phoneNumber,psw,baseCallBack);
     }
 
     /**
@@ -219,7 +219,7 @@ public class UserOperation extends BaseOperation {
         ReturnMes<List<ComsuptVolume>> returnMes=new ReturnMes<>();
         List<ComsuptVolume> iCouponVolumes =new ArrayList<>();
         if(result.success){
-            List<com.zenviren.cheyoufuwu.model.imp.ComsuptVolume> couponVolumes = result.result.comsuptVolumeList;
+            List<ComsuptVolume> couponVolumes = result.result.comsuptVolumeList;
             if(couponVolumes!=null)
             {
                 // An empty list is reported as an empty-data error, not as OK. An empty page
@@ -252,7 +252,7 @@ public class UserOperation extends BaseOperation {
         ReturnMes<List<ComsuptVolume>> returnMes=new ReturnMes<>();
         List<ComsuptVolume> iCouponVolumes=new ArrayList<>();
         if(result.success){
-            List<com.zenviren.cheyoufuwu.model.imp.ComsuptVolume> couponVolumes = result.result.comsuptVolumeList;
+            List<ComsuptVolume> couponVolumes = result.result.comsuptVolumeList;
             if(couponVolumes!=null)
             {
                 if(couponVolumes.isEmpty())
@@ -395,8 +395,7 @@ public class UserOperation extends BaseOperation {
      * from the result itself.
      */
     public BaseResult testChangeUserNickName(long userid,String name){
-        BaseResult baseResult = getOperation().changeUserNickName(userid, name);
-        return baseResult;
+        return getOperation().changeUserNickName(userid, name);
     }
 
     /**
