@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.zenviren.SettingFactory;
@@ -16,10 +15,10 @@ import com.zenviren.cheyoufuwu.ui.common.iinterface.UITaskCallBack;
 import com.zenviren.cheyoufuwu.ui.common.model.ReturnMes;
 import com.zenviren.cheyoufuwu.ui.homePage.iView.ICityView;
 import com.zenviren.cheyoufuwu.ui.homePage.task.ChooseCityTask;
+import com.zenviren.cheyoufuwu.ui.homePage.weizhang.adapter.TextItemAdapter;
 import com.zenviren.common.util.ToastUtil;
 import com.zenviren.common.view.CommonTopBar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,15 +29,19 @@ public class ChooseCityActivity extends BaseActivity implements ICityView {
 
     private CommonTopBar ctbChooseCityTopBar;
     private ListView lvCityList;
-    private ArrayAdapter<String> mAdapter;
-    private List<ICity> mCities = new ArrayList<>();
+    private TextItemAdapter<ICity> mAdapter;
 
     @Override
     protected void initComponent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_choose_city);
         ctbChooseCityTopBar = (CommonTopBar) findViewById(R.id.ctb_choose_city_top_bar);
         lvCityList = (ListView) findViewById(R.id.lv_city_list);
-        mAdapter = new ArrayAdapter<>(this, R.layout.pop_list_item_layout);
+        mAdapter = new TextItemAdapter<ICity>(this) {
+            @Override
+            protected String getText(ICity city) {
+                return city.getCityName();
+            }
+        };
         lvCityList.setAdapter(mAdapter);
     }
 
@@ -55,7 +58,7 @@ public class ChooseCityActivity extends BaseActivity implements ICityView {
         lvCityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ICity city = mCities.get(position);
+                ICity city = (ICity) parent.getItemAtPosition(position);
                 SettingFactory.getInstance().setCurrentCity(city.getCityName());
                 SettingFactory.getInstance().setCurrentCityID(city.getCityId());
                 startActivity(new Intent(ChooseCityActivity.this, MainActivity.class));
@@ -85,11 +88,7 @@ public class ChooseCityActivity extends BaseActivity implements ICityView {
 
     @Override
     public void setCityList(List<ICity> iCityList) {
-        mCities = iCityList;
-        mAdapter.clear();
-        for (ICity city : iCityList) {
-            mAdapter.add(city.getCityName());
-        }
+        mAdapter.setData(iCityList);
     }
 
     @Override
