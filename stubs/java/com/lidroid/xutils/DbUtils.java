@@ -106,14 +106,14 @@ public class DbUtils {
      */
     public synchronized void saveOrUpdate(Object entity) throws DbException {
         EntityTable table = ensureTable(entity.getClass());
-        if (table.autoIncrement && table.getId(entity) == 0) {
-            insert(table, entity);
-        } else {
-            try {
+        try {
+            if (table.autoIncrement && table.getId(entity) == 0) {
+                table.setId(entity, database.insertOrThrow(table.name, null, table.toValues(entity)));
+            } else {
                 database.replaceOrThrow(table.name, null, table.toValues(entity));
-            } catch (SQLException e) {
-                throw new DbException(e);
             }
+        } catch (SQLException e) {
+            throw new DbException(e);
         }
     }
 
@@ -129,28 +129,9 @@ public class DbUtils {
         }
     }
 
-    /**
-     * Inserts the entity and writes its generated key back into it.
-     */
-    public synchronized boolean saveBindingId(Object entity) throws DbException {
-        insert(ensureTable(entity.getClass()), entity);
-        return true;
-    }
-
     public synchronized void deleteAll(Class<?> entityType) throws DbException {
         try {
             database.delete(ensureTable(entityType).name, null, null);
-        } catch (SQLException e) {
-            throw new DbException(e);
-        }
-    }
-
-    private void insert(EntityTable table, Object entity) throws DbException {
-        try {
-            long rowId = database.insertOrThrow(table.name, null, table.toValues(entity));
-            if (table.autoIncrement) {
-                table.setId(entity, rowId);
-            }
         } catch (SQLException e) {
             throw new DbException(e);
         }
