@@ -118,14 +118,20 @@ public class DbUtils {
     }
 
     public synchronized void saveOrUpdateAll(List<?> entities) throws DbException {
-        beginTransaction();
+        if (allowTransaction) {
+            database.beginTransaction();
+        }
         try {
             for (Object entity : entities) {
                 saveOrUpdate(entity);
             }
-            setTransactionSuccessful();
+            if (allowTransaction) {
+                database.setTransactionSuccessful();
+            }
         } finally {
-            endTransaction();
+            if (allowTransaction) {
+                database.endTransaction();
+            }
         }
     }
 
@@ -162,24 +168,6 @@ public class DbUtils {
             }
         }
         return result;
-    }
-
-    private void beginTransaction() {
-        if (allowTransaction) {
-            database.beginTransaction();
-        }
-    }
-
-    private void setTransactionSuccessful() {
-        if (allowTransaction) {
-            database.setTransactionSuccessful();
-        }
-    }
-
-    private void endTransaction() {
-        if (allowTransaction) {
-            database.endTransaction();
-        }
     }
 
     private EntityTable getTable(Class<?> entityType) throws DbException {
