@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend server (the PHP server behind ServerConst.getBaseUrl()): a small
  * HTTP/1.1 server on 127.0.0.1 that answers the client's calls from its own state (Store, seeded
- * from stubserver/seed.json) through Api, and serves the images, pages and QR codes its answers name.
+ * from stubserver/seed.json) through Api, and serves the images and pages its answers name.
  * Its JSON answers are gzipped when the request accepts gzip, as a web server does.
  *
  * It is written on a plain ServerSocket rather than com.sun.net.httpserver because that server
