@@ -119,8 +119,9 @@ public final class BackendServer {
                 return;
             }
             String[] parts = line.split(" ");
-            Request req = new Request(parts.length > 1 ? parts[1] : "/");
-            targets.add(parts.length > 1 ? parts[1] : "/");
+            String target = parts.length > 1 ? parts[1] : "/";
+            Request req = new Request(target);
+            targets.add(target);
             for (String h = readLine(in); h != null && !h.isEmpty(); h = readLine(in)) {
                 int i = h.indexOf(':');
                 if (i > 0) {
