@@ -106,51 +106,38 @@ public class DbUtils {
      */
     public synchronized void saveOrUpdate(Object entity) throws DbException {
         EntityTable table = ensureTable(entity.getClass());
-        if (table.autoIncrement && table.getId(entity) == 0) {
-            insert(table, entity);
-        } else {
-            try {
+        try {
+            if (table.autoIncrement && table.getId(entity) == 0) {
+                table.setId(entity, database.insertOrThrow(table.name, null, table.toValues(entity)));
+            } else {
                 database.replaceOrThrow(table.name, null, table.toValues(entity));
-            } catch (SQLException e) {
-                throw new DbException(e);
             }
-        }
-    }
-
-    public synchronized void saveOrUpdateAll(List<?> entities) throws DbException {
-        beginTransaction();
-        try {
-            for (Object entity : entities) {
-                saveOrUpdate(entity);
-            }
-            setTransactionSuccessful();
-        } finally {
-            endTransaction();
-        }
-    }
-
-    /**
-     * Inserts the entity and writes its generated key back into it.
-     */
-    public synchronized boolean saveBindingId(Object entity) throws DbException {
-        insert(ensureTable(entity.getClass()), entity);
-        return true;
-    }
-
-    public synchronized void deleteAll(Class<?> entityType) throws DbException {
-        try {
-            database.delete(ensureTable(entityType).name, null, null);
         } catch (SQLException e) {
             throw new DbException(e);
         }
     }
 
-    private void insert(EntityTable table, Object entity) throws DbException {
+    public synchronized void saveOrUpdateAll(List<?> entities) throws DbException {
+        if (allowTransaction) {
+            database.beginTransaction();
+        }
         try {
-            long rowId = database.insertOrThrow(table.name, null, table.toValues(entity));
-            if (table.autoIncrement) {
-                table.setId(entity, rowId);
+            for (Object entity : entities) {
+                saveOrUpdate(entity);
             }
+            if (allowTransaction) {
+                database.setTransactionSuccessful();
+            }
+        } finally {
+            if (allowTransaction) {
+                database.endTransaction();
+            }
+        }
+    }
+
+    public synchronized void deleteAll(Class<?> entityType) throws DbException {
+        try {
+            database.delete(ensureTable(entityType).name, null, null);
         } catch (SQLException e) {
             throw new DbException(e);
         }
@@ -181,24 +168,6 @@ public class DbUtils {
             }
         }
         return result;
-    }
-
-    private void beginTransaction() {
-        if (allowTransaction) {
-            database.beginTransaction();
-        }
-    }
-
-    private void setTransactionSuccessful() {
-        if (allowTransaction) {
-            database.setTransactionSuccessful();
-        }
-    }
-
-    private void endTransaction() {
-        if (allowTransaction) {
-            database.endTransaction();
-        }
     }
 
     private EntityTable getTable(Class<?> entityType) throws DbException {
