@@ -40,12 +40,19 @@ public final class TestSupport {
      */
     public static BackendServer startServer() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+        allowNextToast();
         ReflectionHelpers.setStaticField(ShareHelper.class, "ourInstance", null);
         BackendServer server = BackendServer.start(0);
         System.setProperty(ServerConst.SERVER_PROPERTY, server.getBaseUrl());
         CheYouApplication.getInstance().onCreate();
         return server;
+    }
+
+    /**
+     * Lifts ToastUtil's one-second hold-back, so that the next toast shows.
+     */
+    public static void allowNextToast() {
+        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
     }
 
     /**

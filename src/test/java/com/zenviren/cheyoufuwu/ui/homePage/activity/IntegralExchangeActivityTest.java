@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.zenviren.UserManager;
 import com.zenviren.cheyoufuwu.R;
 import com.zenviren.cheyoufuwu.TestSupport;
-import com.zenviren.common.util.ToastUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.BackendServer;
 
@@ -56,7 +54,7 @@ public class IntegralExchangeActivityTest {
     }
 
     private static void exchange(IntegralExchangeActivity activity, String gold) {
-        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+        TestSupport.allowNextToast();
         ((TextView) activity.findViewById(R.id.et_gold_count)).setText(gold);
         activity.findViewById(R.id.bt_exchange).performClick();
         shadowOf(Looper.getMainLooper()).idle();

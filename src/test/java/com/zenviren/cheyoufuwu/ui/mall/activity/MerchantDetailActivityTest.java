@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.zenviren.cheyoufuwu.R;
 import com.zenviren.cheyoufuwu.TestSupport;
-import com.zenviren.common.util.ToastUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.BackendServer;
 
@@ -54,7 +52,7 @@ public class MerchantDetailActivityTest {
         assertEquals("标准洗车", ((TextView) services.getChildAt(0).findViewById(R.id.tv_service_name)).getText().toString());
 
         // A guest is refused; the server's message reaches the screen.
-        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+        TestSupport.allowNextToast();
         activity.findViewById(R.id.tv_collect).performClick();
         TestSupport.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 

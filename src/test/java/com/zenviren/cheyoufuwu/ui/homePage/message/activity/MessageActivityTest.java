@@ -18,7 +18,6 @@ import com.zenviren.cheyoufuwu.database.DatabaseManager;
 import com.zenviren.cheyoufuwu.model.imp.Message;
 import com.zenviren.cheyoufuwu.network.AppServerFactory;
 import com.zenviren.cheyoufuwu.network.operation.MessageOperation;
-import com.zenviren.common.util.ToastUtil;
 import com.zenviren.common.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -62,7 +60,7 @@ public class MessageActivityTest {
         assertEquals(View.VISIBLE, row(list).findViewById(R.id.tv_message_unread).getVisibility());
 
         // A refresh stores the same message again under its server id, once and without an error.
-        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+        TestSupport.allowNextToast();
         activity.onPullDownToRefresh(null);
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());

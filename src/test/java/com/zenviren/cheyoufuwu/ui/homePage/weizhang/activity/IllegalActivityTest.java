@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.zenviren.cheyoufuwu.R;
 import com.zenviren.cheyoufuwu.TestSupport;
-import com.zenviren.common.util.ToastUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class IllegalActivityTest {
@@ -94,7 +92,7 @@ public class IllegalActivityTest {
     }
 
     private static void assertRefused(Activity activity, int message) {
-        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+        TestSupport.allowNextToast();
         click(activity, R.id.bt_query_button);
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -18,7 +18,6 @@ import com.zenviren.UserManager;
 import com.zenviren.cheyoufuwu.R;
 import com.zenviren.cheyoufuwu.TestSupport;
 import com.zenviren.cheyoufuwu.ui.MainActivity;
-import com.zenviren.common.util.ToastUtil;
 import com.zenviren.common.view.CommonSearchLayout;
 
 import org.junit.After;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.BackendServer;
 
@@ -190,7 +188,7 @@ public class AccountScreensTest {
 
     /** Clears the toasts and ToastUtil's one-second hold-back, so the click's own toast shows. */
     private static void click(Activity activity, int id) {
-        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+        TestSupport.allowNextToast();
         ShadowToast.reset();
         activity.findViewById(id).performClick();
     }
