@@ -3,6 +3,7 @@ package com.zenviren.cheyoufuwu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.zenviren.UserManager;
 import com.zenviren.cheyoufuwu.model.imp.User;
@@ -53,6 +54,15 @@ public final class TestSupport {
      */
     public static void allowNextToast() {
         ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+    }
+
+    /**
+     * Clicks the view, then idles the main looper: a ButterKnife-bound view takes the next click
+     * only once the post that re-enables clicks has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

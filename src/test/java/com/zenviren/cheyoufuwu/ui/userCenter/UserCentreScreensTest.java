@@ -229,19 +229,16 @@ public class UserCentreScreensTest {
     @Test
     public void shareReachesThePlatformsIntent() throws Exception {
         ShareActivity activity = open(ShareActivity.class, null);
-        activity.findViewById(R.id.bt_share_button).performClick();
+        TestSupport.click(activity.findViewById(R.id.bt_share_button));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        // ButterKnife takes clicks again only once its re-enabling post has run.
-        shadowOf(Looper.getMainLooper()).idle();
 
-        dialog.findViewById(R.id.tv_sms).performClick();
+        TestSupport.click(dialog.findViewById(R.id.tv_sms));
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals(activity.getString(R.string.share_content), sms.getStringExtra("sms_body"));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.findViewById(R.id.tv_qzone).performClick();
+        TestSupport.click(dialog.findViewById(R.id.tv_qzone));
         Intent qzone = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, qzone.getAction());
         assertTrue(qzone.getStringExtra(Intent.EXTRA_TEXT).endsWith("\nhttp://share.example/html/app/share.html"));

@@ -1,9 +1,7 @@
 package com.zenviren.cheyoufuwu.ui.homePage.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.zenviren.UserManager;
@@ -56,7 +54,6 @@ public class IntegralExchangeActivityTest {
     private static void exchange(IntegralExchangeActivity activity, String gold) {
         TestSupport.allowNextToast();
         ((TextView) activity.findViewById(R.id.et_gold_count)).setText(gold);
-        activity.findViewById(R.id.bt_exchange).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(activity.findViewById(R.id.bt_exchange));
     }
 }

@@ -1,5 +1,6 @@
 package com.zenviren.cheyoufuwu.ui.homePage.activity;
 
+import static com.zenviren.cheyoufuwu.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,11 +63,6 @@ public class RealTimeTrafficActivityTest {
         fix(app, 31.2, 121.5);
         assertCentre(map, 31.2, 121.5);
         controller.destroy();
-    }
-
-    private static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertShows(ImageView view, int drawable) {

@@ -1,13 +1,12 @@
 package com.zenviren.cheyoufuwu.ui.mall.activity;
 
-import static android.os.Looper.getMainLooper;
+import static com.zenviren.cheyoufuwu.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.TextView;
 
 import com.zenviren.cheyoufuwu.R;
@@ -82,11 +81,5 @@ public class ServiceDetailActivityTest {
         String title = ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
         click(dialog.findViewById(R.id.tv_submit));
         return title;
-    }
-
-    /** ButterKnife drops a click in the frame of the one before, across tests too: let it pass. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 }

@@ -1,12 +1,12 @@
 package com.zenviren.cheyoufuwu.ui.homePage.weizhang.activity;
 
+import static com.zenviren.cheyoufuwu.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,7 +32,7 @@ public class IllegalActivityTest {
         pick(activity, R.id.tv_choose_city, "深圳");
         pick(activity, R.id.bt_license_plate_first, "粤");
         type(activity, "B5C123", "903377", "208813");
-        click(activity, R.id.bt_query_button);
+        click(activity.findViewById(R.id.bt_query_button));
 
         Intent query = shadowOf(activity).getNextStartedActivity();
         assertEquals(4, query.getIntExtra(WeizhangQueryResultActivity.CITY_ID, 0));
@@ -73,7 +73,7 @@ public class IllegalActivityTest {
 
     /** Opens the popup of the anchor and picks the row that shows name. */
     private static void pick(Activity activity, int anchor, String name) {
-        click(activity, anchor);
+        click(activity.findViewById(anchor));
         ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -93,15 +93,9 @@ public class IllegalActivityTest {
 
     private static void assertRefused(Activity activity, int message) {
         TestSupport.allowNextToast();
-        click(activity, R.id.bt_query_button);
+        click(activity.findViewById(R.id.bt_query_button));
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    /** The bound click listeners take one click until the main looper runs again. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {
