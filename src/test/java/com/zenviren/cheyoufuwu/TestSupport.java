@@ -2,8 +2,10 @@ package com.zenviren.cheyoufuwu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zenviren.UserManager;
 import com.zenviren.cheyoufuwu.model.imp.User;
@@ -63,6 +65,13 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The text the activity's TextView with this id shows.
+     */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.zenviren.cheyoufuwu.ui.mall.activity;
 
+import static com.zenviren.cheyoufuwu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -86,9 +86,5 @@ public class MerchantDetailActivityTest {
         assertEquals("http://m.amap.com/?q=39.9312,116.4305&name=京洁汽车美容(东城店)",
                 shadowOf(location).getNextStartedActivity().getDataString());
         controller.destroy();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

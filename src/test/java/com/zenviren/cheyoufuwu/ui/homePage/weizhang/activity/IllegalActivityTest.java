@@ -1,6 +1,7 @@
 package com.zenviren.cheyoufuwu.ui.homePage.weizhang.activity;
 
 import static com.zenviren.cheyoufuwu.TestSupport.click;
+import static com.zenviren.cheyoufuwu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,9 +97,5 @@ public class IllegalActivityTest {
         click(activity.findViewById(R.id.bt_query_button));
         assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
