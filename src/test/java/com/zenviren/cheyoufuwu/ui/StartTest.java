@@ -199,7 +199,6 @@ public class StartTest {
         Activity splash = launch(splashIntent);
         fix(39.9, 116.4, 0);
         fix(31.2, 121.5, 10);
-        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent main = started(splash, "MainActivity");
         assertTrue(splash.isFinishing());

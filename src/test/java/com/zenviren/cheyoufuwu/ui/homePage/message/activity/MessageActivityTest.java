@@ -3,9 +3,7 @@ package com.zenviren.cheyoufuwu.ui.homePage.message.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -75,7 +73,6 @@ public class MessageActivityTest {
 
         activity.findViewById(R.id.bt_clean_message).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.waitFor(() -> activity.findViewById(R.id.ll_empty_layout).getVisibility() == View.VISIBLE);
         assertEquals(0, adapter.getCount());
         assertEquals(activity.getString(R.string.message_no_data), ((TextView) activity.findViewById(R.id.tv_empty_text)).getText().toString());
