@@ -65,10 +65,9 @@ public class ServiceDetailActivityTest {
         TestSupport.loginSeedUser();
         click(activity.btnBuy);
         assertEquals(activity.getString(R.string.appoint_service_right_now), submit());
-        Intent[] started = new Intent[1];
-        TestSupport.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        IApporintment appointment = (IApporintment) started[0].getSerializableExtra(AppointmentSuccessActivity.APPOINTMENT);
-        AppointmentSuccessActivity success = Robolectric.buildActivity(AppointmentSuccessActivity.class, started[0]).setup().get();
+        Intent booked = TestSupport.nextStarted(activity);
+        IApporintment appointment = (IApporintment) booked.getSerializableExtra(AppointmentSuccessActivity.APPOINTMENT);
+        AppointmentSuccessActivity success = Robolectric.buildActivity(AppointmentSuccessActivity.class, booked).setup().get();
         assertEquals(true, appointment.getVolume_code().length() > 0);
         assertEquals("券码：" + appointment.getVolume_code(), success.quanCode.getText().toString());
         assertEquals("手机号：" + TestSupport.SEED_PHONE, success.tvPhone.getText().toString());

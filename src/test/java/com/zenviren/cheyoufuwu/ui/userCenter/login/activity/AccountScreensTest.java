@@ -2,6 +2,7 @@ package com.zenviren.cheyoufuwu.ui.userCenter.login.activity;
 
 import static com.zenviren.cheyoufuwu.TestSupport.SEED_PASSWORD;
 import static com.zenviren.cheyoufuwu.TestSupport.SEED_PHONE;
+import static com.zenviren.cheyoufuwu.TestSupport.nextStarted;
 import static com.zenviren.cheyoufuwu.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -210,10 +211,5 @@ public class AccountScreensTest {
         sendCode(activity, phone);
         type(activity, R.id.et_input_verification_code, server.lastSmsCode(phone) + suffix);
         click(activity, R.id.top_bar_right);
-    }
-
-    private static Intent nextStarted(Activity activity) throws Exception {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 }
