@@ -2,7 +2,11 @@ package com.zenviren.cheyoufuwu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zenviren.UserManager;
 import com.zenviren.cheyoufuwu.model.imp.User;
@@ -40,12 +44,35 @@ public final class TestSupport {
      */
     public static BackendServer startServer() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+        allowNextToast();
         ReflectionHelpers.setStaticField(ShareHelper.class, "ourInstance", null);
         BackendServer server = BackendServer.start(0);
         System.setProperty(ServerConst.SERVER_PROPERTY, server.getBaseUrl());
         CheYouApplication.getInstance().onCreate();
         return server;
+    }
+
+    /**
+     * Lifts ToastUtil's one-second hold-back, so that the next toast shows.
+     */
+    public static void allowNextToast() {
+        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+    }
+
+    /**
+     * Clicks the view, then idles the main looper: a ButterKnife-bound view takes the next click
+     * only once the post that re-enables clicks has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The text the activity's TextView with this id shows.
+     */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**
@@ -64,6 +91,14 @@ public final class TestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Waits for the next activity this one starts, and takes it.
+     */
+    public static Intent nextStarted(Activity activity) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /**

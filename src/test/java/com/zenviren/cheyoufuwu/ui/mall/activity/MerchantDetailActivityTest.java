@@ -1,17 +1,16 @@
 package com.zenviren.cheyoufuwu.ui.mall.activity;
 
+import static com.zenviren.cheyoufuwu.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenviren.cheyoufuwu.R;
 import com.zenviren.cheyoufuwu.TestSupport;
-import com.zenviren.common.util.ToastUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.BackendServer;
 
@@ -54,7 +52,7 @@ public class MerchantDetailActivityTest {
         assertEquals("标准洗车", ((TextView) services.getChildAt(0).findViewById(R.id.tv_service_name)).getText().toString());
 
         // A guest is refused; the server's message reaches the screen.
-        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+        TestSupport.allowNextToast();
         activity.findViewById(R.id.tv_collect).performClick();
         TestSupport.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -88,9 +86,5 @@ public class MerchantDetailActivityTest {
         assertEquals("http://m.amap.com/?q=39.9312,116.4305&name=京洁汽车美容(东城店)",
                 shadowOf(location).getNextStartedActivity().getDataString());
         controller.destroy();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,13 +1,12 @@
 package com.zenviren.cheyoufuwu.ui.mall.activity;
 
-import static android.os.Looper.getMainLooper;
+import static com.zenviren.cheyoufuwu.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.TextView;
 
 import com.zenviren.cheyoufuwu.R;
@@ -66,10 +65,9 @@ public class ServiceDetailActivityTest {
         TestSupport.loginSeedUser();
         click(activity.btnBuy);
         assertEquals(activity.getString(R.string.appoint_service_right_now), submit());
-        Intent[] started = new Intent[1];
-        TestSupport.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        IApporintment appointment = (IApporintment) started[0].getSerializableExtra(AppointmentSuccessActivity.APPOINTMENT);
-        AppointmentSuccessActivity success = Robolectric.buildActivity(AppointmentSuccessActivity.class, started[0]).setup().get();
+        Intent booked = TestSupport.nextStarted(activity);
+        IApporintment appointment = (IApporintment) booked.getSerializableExtra(AppointmentSuccessActivity.APPOINTMENT);
+        AppointmentSuccessActivity success = Robolectric.buildActivity(AppointmentSuccessActivity.class, booked).setup().get();
         assertEquals(true, appointment.getVolume_code().length() > 0);
         assertEquals("券码：" + appointment.getVolume_code(), success.quanCode.getText().toString());
         assertEquals("手机号：" + TestSupport.SEED_PHONE, success.tvPhone.getText().toString());
@@ -82,11 +80,5 @@ public class ServiceDetailActivityTest {
         String title = ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
         click(dialog.findViewById(R.id.tv_submit));
         return title;
-    }
-
-    /** ButterKnife drops a click in the frame of the one before, across tests too: let it pass. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 }

@@ -3,9 +3,7 @@ package com.zenviren.cheyoufuwu.ui.homePage.message.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -18,7 +16,6 @@ import com.zenviren.cheyoufuwu.database.DatabaseManager;
 import com.zenviren.cheyoufuwu.model.imp.Message;
 import com.zenviren.cheyoufuwu.network.AppServerFactory;
 import com.zenviren.cheyoufuwu.network.operation.MessageOperation;
-import com.zenviren.common.util.ToastUtil;
 import com.zenviren.common.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
@@ -30,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -62,7 +58,7 @@ public class MessageActivityTest {
         assertEquals(View.VISIBLE, row(list).findViewById(R.id.tv_message_unread).getVisibility());
 
         // A refresh stores the same message again under its server id, once and without an error.
-        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+        TestSupport.allowNextToast();
         activity.onPullDownToRefresh(null);
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -77,7 +73,6 @@ public class MessageActivityTest {
 
         activity.findViewById(R.id.bt_clean_message).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.waitFor(() -> activity.findViewById(R.id.ll_empty_layout).getVisibility() == View.VISIBLE);
         assertEquals(0, adapter.getCount());
         assertEquals(activity.getString(R.string.message_no_data), ((TextView) activity.findViewById(R.id.tv_empty_text)).getText().toString());

@@ -2,6 +2,7 @@ package com.zenviren.cheyoufuwu.ui.userCenter.login.activity;
 
 import static com.zenviren.cheyoufuwu.TestSupport.SEED_PASSWORD;
 import static com.zenviren.cheyoufuwu.TestSupport.SEED_PHONE;
+import static com.zenviren.cheyoufuwu.TestSupport.nextStarted;
 import static com.zenviren.cheyoufuwu.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,6 @@ import com.zenviren.UserManager;
 import com.zenviren.cheyoufuwu.R;
 import com.zenviren.cheyoufuwu.TestSupport;
 import com.zenviren.cheyoufuwu.ui.MainActivity;
-import com.zenviren.common.util.ToastUtil;
 import com.zenviren.common.view.CommonSearchLayout;
 
 import org.junit.After;
@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.BackendServer;
 
@@ -190,7 +189,7 @@ public class AccountScreensTest {
 
     /** Clears the toasts and ToastUtil's one-second hold-back, so the click's own toast shows. */
     private static void click(Activity activity, int id) {
-        ReflectionHelpers.setStaticField(ToastUtil.class, "lastTimeShow", 0L);
+        TestSupport.allowNextToast();
         ShadowToast.reset();
         activity.findViewById(id).performClick();
     }
@@ -212,10 +211,5 @@ public class AccountScreensTest {
         sendCode(activity, phone);
         type(activity, R.id.et_input_verification_code, server.lastSmsCode(phone) + suffix);
         click(activity, R.id.top_bar_right);
-    }
-
-    private static Intent nextStarted(Activity activity) throws Exception {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 }
